@@ -1,0 +1,23 @@
+package com.lannonia;
+
+import android.content.Context;
+
+final class ContextFileResolver implements com.badlogic.gdx.a.a.h {
+    final TextureSet owner;
+    final Context context;
+    final int index;
+
+    ContextFileResolver(TextureSet owner, Context context, int index) {
+        this.owner = owner;
+        this.context = context;
+        this.index = index;
+    }
+
+    /**
+     * Each requested path is wrapped with the context and index given at construction.
+     */
+    @Override
+    public final com.badlogic.gdx.c.a a(String filePath) {
+        return new OffsetFileHandle(filePath, this.context, this.index);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldavia.eagle;
+
+import com.lannonia.ConfettiController;
+import com.lannonia.FrameTiming;
+import com.lannonia.SettingKey;
+
+final class StartRenderTask implements Runnable {
+    final EagleWallpaperRenderer renderer;
+
+    StartRenderTask(EagleWallpaperRenderer eagleWallpaperRenderer) {
+        this.renderer = eagleWallpaperRenderer;
+    }
+
+    @Override
+    public final void run() {
+        // Confetti is always enabled; RENDER_START is adjusted only when tiltFeature is set.
+        ConfettiController.enabled = true;
+        if (this.renderer.tiltFeature) {
+            FrameTiming.adjustChannel(SettingKey.RENDER_START, false);
+        }
+    }
+}
