@@ -84,7 +84,7 @@ public final class ConfettiController {
       type = effectType;
       float density = com.badlogic.gdx.g.b.f();
       // velocity ranges for the chosen direction
-      switch(EnumOrdinalMap.gOrdinals[mode - 1]) {
+      switch(EnumOrdinalMap.modeIdOrdinals[mode - 1]) {
       case 1:
          vxMin = 0.0F;
          vxMax = 0.0F;
@@ -151,7 +151,7 @@ public final class ConfettiController {
    public static void animate(float areaWidth, float areaHeight, float speedDivisor) {
       // type must be at least 1 to index the map. Velocities are divided by speedDivisor, and a
       // divisor of 0 gives infinite float values rather than an exception.
-      switch(EnumOrdinalMap.hOrdinals[type - 1]) {
+      switch(EnumOrdinalMap.effectTypeOrdinals[type - 1]) {
       case 1:
          for(b particle : particles) {
             // One random duration, between 1 and 4, is shared by the scale and fade pieces of this
@@ -212,7 +212,7 @@ public final class ConfettiController {
             int count;
             // The direction comes from option again, not from the stored mode, so pass the same
             // option given to start.
-            switch(EnumOrdinalMap.gOrdinals[modeFor(option) - 1]) {
+            switch(EnumOrdinalMap.modeIdOrdinals[modeFor(option) - 1]) {
             case 2:
                actors = emitter.particles;
                count = actors.length;

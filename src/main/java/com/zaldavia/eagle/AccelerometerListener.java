@@ -24,7 +24,7 @@ final class AccelerometerListener implements SensorEventListener {
             if (this.renderer.parallaxEnabled) {
                 // TILT turns on when either axis exceeds 1.0 and turns off once both are at or
                 // below it; tilted keeps this to one call per crossing. Turning off also requires
-                // tiltFeature.
+                // saving.
                 if (EagleWallpaperRenderer.gravityX > 1.0f || EagleWallpaperRenderer.gravityY > 1.0f) {
                     if (!this.renderer.tilted) {
                         FrameTiming.adjustChannel(SettingKey.TILT, true);
@@ -32,7 +32,7 @@ final class AccelerometerListener implements SensorEventListener {
                     }
                 } else if (this.renderer.tilted) {
                     this.renderer.tilted = false;
-                    if (this.renderer.tiltFeature) {
+                    if (this.renderer.saving) {
                         FrameTiming.adjustChannel(SettingKey.TILT, false);
                     }
                 }

@@ -38,9 +38,9 @@ public class Daydream extends AndroidDaydream {
         setFullscreen(true);
 
         // Render only when running under the original package name
-        String pkgCheck = this.getPackageName().substring(20);
-        // For a package name such as com.zaldavia.eagle, substring(20) yields "eagle"; a
-        // name shorter than 20 characters throws StringIndexOutOfBoundsException.
+        String pkgCheck = this.getPackageName().substring(13);
+        // For the package name com.zaldavia.eagle, substring(13) yields "eagle"; a name
+        // shorter than 13 characters throws StringIndexOutOfBoundsException.
         if (pkgCheck.equals("eagle")) {
             a(new EagleWallpaperRenderer(this), cfg);
         } else {

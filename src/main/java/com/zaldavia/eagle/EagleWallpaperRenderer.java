@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import com.lannonia.ColorMatrices;
+import com.lannonia.ChannelMatrix;
 import com.lannonia.ConfettiController;
 import com.lannonia.EffectTypes;
 import com.lannonia.FrameTiming;
@@ -86,6 +86,11 @@ public final class EagleWallpaperRenderer implements c_2,
     final Sensor accelerometer;
 
     boolean saving = false;
+    /**
+     * Set while the accelerometer reads over 1.0 on either axis, so AccelerometerListener turns
+     * the tilt channel on and off once per crossing.
+     */
+    boolean tilted = false;
     boolean scrolling = false;
     boolean parallaxEnabled;
     boolean foregroundEnabled;
@@ -222,7 +227,7 @@ public final class EagleWallpaperRenderer implements c_2,
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
         // Registers this renderer to receive onPause and onResume.
-        LwpService.sharedCallbacks.lifecycleListener = this;
+        LwpService.callbackHolder.listener = this;
     }
 
     @Override
@@ -250,7 +255,7 @@ public final class EagleWallpaperRenderer implements c_2,
 
     @Override
     public final void a() {
-        if (packageName.length() != 25) {
+        if (packageName.length() != 18) {
             return;
         }
 
@@ -743,7 +748,7 @@ public final class EagleWallpaperRenderer implements c_2,
         // Allows flings again after a(float) disabled them.
         ConfettiController.enabled = true;
 
-        // setScreenSize must run before updateLayout, which reads ConfettiController.screenSize.
+        // setScreenSize must run before updateLayout, which reads ConfettiController.longSide.
         // Without a settings change, the layout is rebuilt only when the size differs from the one
         // stored there.
         if (ActivitySetting.settingsChanged) {
@@ -770,29 +775,29 @@ public final class EagleWallpaperRenderer implements c_2,
 
         // Built from imageWidth/imageHeight before they are refreshed from images[0] below. Grid
         // density follows rippleSize, and is 1 with ripples off.
-        backgroundMesh = warpGrid.createMesh(textures.imageWidth, textures.imageHeight, rippleEnabled ? rippleSize : 1);
+        backgroundMesh = warpGrid.buildMesh(textures.textureWidth, textures.textureHeight, rippleEnabled ? rippleSize : 1);
 
         TextureSet textureSet = textures;
         float currentScale = scale;
-        if (textureSet.images[0] != null) {
-            textureSet.imageWidth = textureSet.images[0].b();
+        if (textureSet.regions[0] != null) {
+            textureSet.textureWidth = textureSet.regions[0].b();
         }
-        if (textureSet.images[0] != null) {
-            textureSet.imageHeight = textureSet.images[0].d();
+        if (textureSet.regions[0] != null) {
+            textureSet.textureHeight = textureSet.regions[0].d();
         }
-        textureSet.baseWidth = TextureSet.fitWidth(textureSet.imageWidth, textureSet.imageHeight);
-        textureSet.baseHeight = TextureSet.fitHeight(textureSet.imageWidth, textureSet.imageHeight);
+        textureSet.worldWidth = TextureSet.computeScaleX(textureSet.textureWidth, textureSet.textureHeight);
+        textureSet.worldHeight = TextureSet.computeScaleY(textureSet.textureWidth, textureSet.textureHeight);
         // Example: baseWidth 1000 with scale 1.15 gives displayWidth 1150 and marginX 75, the
         // largest parallax shift on that axis. With scale 1 both margins are 0.
-        textureSet.displayWidth = textureSet.baseWidth * currentScale;
-        textureSet.displayHeight = currentScale * textureSet.baseHeight;
-        textureSet.marginX = (textureSet.displayWidth - textureSet.baseWidth) * 0.5F;
-        textureSet.marginY = (textureSet.displayHeight - textureSet.baseHeight) * 0.5F;
+        textureSet.displayWidth = textureSet.worldWidth * currentScale;
+        textureSet.displayHeight = currentScale * textureSet.worldHeight;
+        textureSet.offsetX = (textureSet.displayWidth - textureSet.worldWidth) * 0.5F;
+        textureSet.offsetY = (textureSet.displayHeight - textureSet.worldHeight) * 0.5F;
 
         // center the background on screen
         effectGroup.b(textures.displayWidth, textures.displayHeight);
         effectGroup.a((g.b.a() - effectGroup.h_3) / 2.0F, (g.b.b() - effectGroup.i) / 2.0F);
-        shiftGroup.a(effectGroup.f + textures.marginX, effectGroup.g_3 + textures.marginY);
+        shiftGroup.a(effectGroup.f + textures.offsetX, effectGroup.g_3 + textures.offsetY);
         // Reciprocals turn effectGroup pixel offsets into fractions of the displayed size for
         // updateMesh.
         invWidth = 1.0F / effectGroup.h_3;
@@ -802,14 +807,14 @@ public final class EagleWallpaperRenderer implements c_2,
 
         // Page count depends on how many screen sizes wide the base image is: above 1.9 gives 8
         // pages, above 1.2 gives 6, otherwise 4. Example: 2160 / 1080 = 2.0 gives 8.
-        if (textures.baseWidth / ConfettiController.screenSize > 1.9F) {
+        if (textures.worldWidth / ConfettiController.longSide > 1.9F) {
             pointCount = 8;
-        } else if (textures.baseWidth / ConfettiController.screenSize > 1.2F) {
+        } else if (textures.worldWidth / ConfettiController.longSide > 1.2F) {
             pointCount = 6;
         } else {
             pointCount = 4;
         }
-        ConfettiController.setPageCount(pointCount, textures.baseWidth);
+        ConfettiController.setTrack(pointCount, textures.worldWidth);
 
         if (foregroundEnabled) {
             // Shrinks x by aspectRatio when g.b.a() < g.b.b(), and y otherwise.
@@ -822,7 +827,7 @@ public final class EagleWallpaperRenderer implements c_2,
                         1.0F};
                 foregroundMatrix.a(mat);
             }
-            foregroundBuffer = foregroundGrid.createMesh(foregroundTexture.b(), foregroundTexture.d(), 1);
+            foregroundBuffer = foregroundGrid.buildMesh(foregroundTexture.b(), foregroundTexture.d(), 1);
             // Dot size is 8.4 % of the larger of g.b.a() and g.b.b(); 1920 gives about 161. It
             // also sets the drag spacing in b(float, float).
             pointSize = (g.b.a() < g.b.b() ? g.b.b() : g.b.a()) * 0.084F;
@@ -843,8 +848,8 @@ public final class EagleWallpaperRenderer implements c_2,
         g.g.glClear(16384);
 
         // limit the frame rate
-        long frameDelay = FrameTiming.frameDelay;
-        // Sleeps only for what is left of FrameTiming.frameDelay. lastFrameTime is taken after the
+        long frameDelay = FrameTiming.frameInterval;
+        // Sleeps only for what is left of FrameTiming.frameInterval. lastFrameTime is taken after the
         // sleep, so the next frame's work counts towards its delay. Example: a 33 ms delay after
         // 20 ms of work sleeps 13 ms.
         long elapsed = System.currentTimeMillis() - lastFrameTime;
@@ -870,17 +875,17 @@ public final class EagleWallpaperRenderer implements c_2,
                 // |reading|, so a reading of 10 on that axis gives none. Example: a reading of 5
                 // with marginX 75 shifts 37.5 px, staying within the margin for readings up to 10.
                 // The other branch swaps the axes.
-                currentOffsetX = (effectGroup.f - originX + gravitySmooth[0] * textures.marginX * 0.1F) * invWidth;
+                currentOffsetX = (effectGroup.f - originX + gravitySmooth[0] * textures.offsetX * 0.1F) * invWidth;
                 currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 2.0F
-                        + (10.0F - Math.abs(gravitySmooth[1])) * textures.marginY * 0.1F) * invHeight;
-                particleGroup.a(effectGroup.f - gravitySmooth[0] * 0.1F * textures.marginX,
-                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[1])) * 0.1F * textures.marginY);
+                        + (10.0F - Math.abs(gravitySmooth[1])) * textures.offsetY * 0.1F) * invHeight;
+                particleGroup.a(effectGroup.f - gravitySmooth[0] * 0.1F * textures.offsetX,
+                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[1])) * 0.1F * textures.offsetY);
             } else {
-                currentOffsetX = (effectGroup.f - originX + gravitySmooth[1] * textures.marginX * 0.1F) * invWidth;
+                currentOffsetX = (effectGroup.f - originX + gravitySmooth[1] * textures.offsetX * 0.1F) * invWidth;
                 currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 4.0F
-                        + (10.0F - Math.abs(gravitySmooth[0])) * textures.marginY * 0.1F) * invHeight;
-                particleGroup.a(effectGroup.f - gravitySmooth[1] * 0.1F * textures.marginX,
-                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[0])) * 0.1F * textures.marginY);
+                        + (10.0F - Math.abs(gravitySmooth[0])) * textures.offsetY * 0.1F) * invHeight;
+                particleGroup.a(effectGroup.f - gravitySmooth[1] * 0.1F * textures.offsetX,
+                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[0])) * 0.1F * textures.offsetY);
             }
         } else {
             currentOffsetX = (effectGroup.f - originX) * invWidth;
@@ -912,9 +917,9 @@ public final class EagleWallpaperRenderer implements c_2,
         float offsetU = currentOffsetX;
         float offsetV = currentOffsetY;
         if (ripple) {
-            grid.accumulator += g.b.e();
+            grid.scale += g.b.e();
             // advance the wave simulation in fixed steps
-            while (grid.accumulator > 0.033F) {
+            while (grid.scale > 0.033F) {
                 for (int row = 0; row < grid.rows + 1; row++) {
                     for (int column = 0; column < grid.columns + 1; column++) {
                         if (column > 0 && column < grid.columns && row > 0 && row < grid.rows) {
@@ -922,36 +927,36 @@ public final class EagleWallpaperRenderer implements c_2,
                             // neighbours minus the height two steps back, which is held in
                             // previous. Only interior cells get this update, so border cells only
                             // decay. Heights are capped at 10 on the upper side only.
-                            grid.previous[column][row] = (grid.current[column - 1][row] + grid.current[column + 1][row]
-                                    + grid.current[column][row + 1] + grid.current[column][row - 1])
-                                    / 2.0F - grid.previous[column][row];
-                            if (grid.previous[column][row] > 10.0F) {
-                                grid.previous[column][row] = 10.0F;
+                            grid.xOffsets[column][row] = (grid.yOffsets[column - 1][row] + grid.yOffsets[column + 1][row]
+                                    + grid.yOffsets[column][row + 1] + grid.yOffsets[column][row - 1])
+                                    / 2.0F - grid.xOffsets[column][row];
+                            if (grid.xOffsets[column][row] > 10.0F) {
+                                grid.xOffsets[column][row] = 10.0F;
                             }
                         }
                         // Damping applies to every cell on every step. Example: a height of 10
                         // falls to about 4.7 after five steps, since 0.86⁵ ≈ 0.47.
-                        grid.previous[column][row] *= 0.86F;
+                        grid.xOffsets[column][row] *= 0.86F;
                     }
                 }
                 // After the swap, current holds the newest step.
-                float[][] swap = grid.previous;
-                grid.previous = grid.current;
-                grid.current = swap;
-                grid.accumulator -= 0.033F;
+                float[][] swap = grid.xOffsets;
+                grid.xOffsets = grid.yOffsets;
+                grid.yOffsets = swap;
+                grid.scale -= 0.033F;
             }
             // interpolate between the last two steps
-            float blend = grid.accumulator / 0.033F;
+            float blend = grid.scale / 0.033F;
             for (int row = 0; row < grid.rows; row++) {
                 for (int column = 0; column < grid.columns; column++) {
-                    grid.blended[column][row] = grid.current[column][row] * blend + (1.0F - blend) * grid.previous[column][row];
+                    grid.weights[column][row] = grid.yOffsets[column][row] * blend + (1.0F - blend) * grid.xOffsets[column][row];
                 }
             }
-            grid.updateMesh(mesh, grid.blended, offsetU, offsetV);
+            grid.applyWarp(mesh, grid.weights, offsetU, offsetV);
         } else {
             // Without ripples, the mesh still gets the current offsets, using whatever blended
             // already holds.
-            grid.updateMesh(mesh, grid.blended, offsetU, offsetV);
+            grid.applyWarp(mesh, grid.weights, offsetU, offsetV);
         }
 
         shader.a();
@@ -959,14 +964,14 @@ public final class EagleWallpaperRenderer implements c_2,
         if (trackCount > 1) {
             TextureSet textureSet = textures;
             // pick up the remaining backgrounds once they have finished loading
-            if (textureSet.assetManager.a() && !textureSet.allLoaded) {
-                for (int i = 1; i < textureSet.images.length; i++) {
-                    textureSet.images[i] = (com.badlogic.gdx.graphics.r) textureSet.assetManager.a(
-                            textureSet.prefix + textureSet.indices[i] + textureSet.suffix);
+            if (textureSet.assets.a() && !textureSet.loading) {
+                for (int i = 1; i < textureSet.regions.length; i++) {
+                    textureSet.regions[i] = (com.badlogic.gdx.graphics.r) textureSet.assets.a(
+                            textureSet.basePath + textureSet.indices[i] + textureSet.suffix);
                 }
-                textureSet.allLoaded = true;
+                textureSet.loading = true;
             }
-            if (textureSet.allLoaded) {
+            if (textureSet.loading) {
                 // animTime rises by a third of g.b.e() per frame and switches textures above 5.
                 // The alpha uniform is clamped to [0.001, 0.999], so it only changes while
                 // animTime goes from 0 to 1 and then holds until the switch. Example: with 3
@@ -987,21 +992,21 @@ public final class EagleWallpaperRenderer implements c_2,
                 }
                 // Unit 1 holds the next texture and unit 0 the current one, matching the sampler
                 // values set.
-                textures.get(nextIndex).a(1);
+                textures.getRegion(nextIndex).a(1);
                 shader.a(texture1Location, 1);
-                textures.get(currentIndex).a(0);
+                textures.getRegion(currentIndex).a(0);
                 shader.a(texture0Location, 0);
                 shader.a(alphaLocation, animTime > 0.999F ? 0.999F : animTime < 0.001F ? 0.001F : animTime);
             } else {
-                textures.get(0).a(0);
+                textures.getRegion(0).a(0);
                 animTime = -0.5F;
             }
         } else {
-            textures.get(0).a(0);
+            textures.getRegion(0).a(0);
             animTime = -0.5F;
         }
         if (autoColor || invertColor || colorSelect != 0) {
-            shader.a(matrixLocation, ColorMatrices.create(colorSelect, invertColor, autoColor));
+            shader.a(matrixLocation, ChannelMatrix.matrixFor(colorSelect, invertColor, autoColor));
         }
         if (brightness != 10) {
             // Example: brightness 0 gives 0.5 and 20 gives 1.5.
@@ -1220,26 +1225,26 @@ public final class EagleWallpaperRenderer implements c_2,
 
     /**
      * Pushes a dent into the ripple grid at a screen point. Unless force is set, it does nothing
-     * until the point has moved more than 2.3 % of ConfettiController.screenSize from lastX/lastY
+     * until the point has moved more than 2.3 % of ConfettiController.longSide from lastX/lastY
      * on either axis. Example: 1080 gives about 24.8.
      */
     private void touchRipple(float x, float y, boolean force) {
-        if (Math.abs(x - lastX) > ConfettiController.screenSize * 0.023F
-                || Math.abs(y - lastY) > ConfettiController.screenSize * 0.023F || force) {
+        if (Math.abs(x - lastX) > ConfettiController.longSide * 0.023F
+                || Math.abs(y - lastY) > ConfettiController.longSide * 0.023F || force) {
             soundTimer = 2.0F;
             // undo the parallax zoom
             float scaledX = g.b.a() * ((x / g.b.a() - 0.5F) / scale + 0.5F);
             float scaledY = g.b.b() * ((y / g.b.b() - 0.5F) / scale + 0.5F);
             // Converts to grid cells. Example: 1009.6 × 55 / 1080 ≈ 51.4.
-            this.rippleCenter.a(scaledX * rippleSize / ConfettiController.screenSize,
-                    scaledY * rippleSize / ConfettiController.screenSize, 0.0F);
+            this.rippleCenter.a(scaledX * rippleSize / ConfettiController.longSide,
+                    scaledY * rippleSize / ConfettiController.longSide, 0.0F);
             WarpGrid grid = warpGrid;
             aj center = this.rippleCenter;
             // Touches a 4 × 4 block of cells, from two below the centre to one above it, clipped
             // to the grid.
             for (int row = Math.max(0, (int) center.b - 2); row < Math.min(grid.rows, (int) center.b + 2); row++) {
                 for (int column = Math.max(0, (int) center.a - 2); column < Math.min(grid.columns, (int) center.a + 2); column++) {
-                    float height = grid.previous[column][row];
+                    float height = grid.xOffsets[column][row];
                     float dx = column - center.a;
                     float dy = row - center.b;
                     float dz = 0.0F - center.c;
@@ -1253,7 +1258,7 @@ public final class EagleWallpaperRenderer implements c_2,
                     } else if (depth > 60.0F) {
                         depth = 60.0F;
                     }
-                    grid.previous[column][row] = depth;
+                    grid.xOffsets[column][row] = depth;
                 }
             }
             lastX = x;
@@ -1270,18 +1275,18 @@ public final class EagleWallpaperRenderer implements c_2,
         if (rippleEnabled) {
             FrameTiming.adjustChannel(SettingKey.RIPPLE, true);
         }
-        ConfettiController.lastTouchX = x;
+        ConfettiController.dragOrigin = x;
         if (scrolling) {
             FrameTiming.adjustChannel(SettingKey.SCROLL, true);
         }
         if (particleEnabled && particleTouch) {
-            for (com.badlogic.gdx.f.a.b.b item : particleEmitter.items) {
+            for (com.badlogic.gdx.f.a.b.b item : particleEmitter.particles) {
                 // Converts to particleGroup-local coordinates, with y taken as g.b.b() − y.
-                ConfettiController.checkTouch(x - particleGroup.f, g.b.b() - y - particleGroup.g_3,
+                ConfettiController.checkSwipe(x - particleGroup.f, g.b.b() - y - particleGroup.g_3,
                         item.f + item.h_3 / 2.0F, item.g_3 + item.i / 2.0F);
-                if (ConfettiController.inRange) {
-                    item.a(com.badlogic.gdx.f.a.a.a.a(ConfettiController.targetX - item.h_3 / 2.0F,
-                            ConfettiController.targetY - item.i / 2.0F,
+                if (ConfettiController.swiping) {
+                    item.a(com.badlogic.gdx.f.a.a.a.a(ConfettiController.swipeX - item.h_3 / 2.0F,
+                            ConfettiController.swipeY - item.i / 2.0F,
                             4.0F * particleSpeed * g.b.e(), null));
                 }
             }
@@ -1362,20 +1367,20 @@ public final class EagleWallpaperRenderer implements c_2,
     }
 
     /**
-     * Fling: when ConfettiController reports a scroll, moves effectGroup by scrollOffset and then
-     * runs ScrollDoneRunnable. ConfettiController.enabled stays false in the meantime, which
+     * Fling: when ConfettiController reports a scroll, moves effectGroup by step and then
+     * runs StartRenderTask. ConfettiController.enabled stays false in the meantime, which
      * blocks further flings; a_ also sets it back to true.
      */
     @Override
     public final boolean a(float velocity) {
-        if (scrolling && ConfettiController.scrollable && ConfettiController.enabled) {
-            ConfettiController.scroll(velocity, pointCount);
-            if (ConfettiController.scrollTriggered) {
+        if (scrolling && ConfettiController.landscape && ConfettiController.enabled) {
+            ConfettiController.checkDrag(velocity, pointCount);
+            if (ConfettiController.dragging) {
                 ConfettiController.enabled = false;
                 com.badlogic.gdx.f.a.e group = this.effectGroup;
-                com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.effectGroup.f + ConfettiController.scrollOffset,
+                com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.effectGroup.f + ConfettiController.step,
                         this.effectGroup.g_3, g.b.e() * 30.0F, com.badlogic.gdx.math.d.q);
-                ScrollDoneRunnable onDone = new ScrollDoneRunnable(this);
+                StartRenderTask onDone = new StartRenderTask(this);
                 com.badlogic.gdx.f.a.a.j runAction = (com.badlogic.gdx.f.a.a.j) com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
                 runAction.d = onDone;
                 group.a(com.badlogic.gdx.f.a.a.a.a(move, runAction));

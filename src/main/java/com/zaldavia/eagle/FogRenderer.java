@@ -107,7 +107,7 @@ final class FogRenderer implements c_2, o {
             this.pointTransform.a(m2);
         }
 
-        this.effectChain = this.batch.a(this.texture.b(), this.texture.d(), 1);
+        this.effectChain = this.batch.buildMesh(this.texture.b(), this.texture.d(), 1);
 
         g.d.a(this);
 

@@ -21,8 +21,8 @@ public class FoggyScreen extends AndroidApplication {
         cfg.j = false;
         cfg.h = false;
         // Render only when running under the original package name
-        String pkgCheck = this.getPackageName().substring(20);
-        // The same suffix check as Daydream, where substring(20) throws on a package name under 20
+        String pkgCheck = this.getPackageName().substring(13);
+        // The same suffix check as Daydream, where substring(13) throws on a package name under 13
         // characters.
         if (pkgCheck.equals("eagle")) {
             a(new FogRenderer(this, this), cfg);

@@ -15,7 +15,7 @@ public class LiveWallpaper extends LwpService {
         cfg.q = false;
 
         // Render only when running under the original package name
-        String pkgCheck = this.getPackageName().substring(20);
+        String pkgCheck = this.getPackageName().substring(13);
         if (pkgCheck.equals("eagle")) {
             a(new EagleWallpaperRenderer(this), cfg);
         } else {

@@ -13,9 +13,9 @@ final class StartRenderTask implements Runnable {
 
     @Override
     public final void run() {
-        // Confetti is always enabled; RENDER_START is adjusted only when tiltFeature is set.
+        // Confetti is always enabled; RENDER_START is adjusted only in power-saving mode.
         ConfettiController.enabled = true;
-        if (this.renderer.tiltFeature) {
+        if (this.renderer.saving) {
             FrameTiming.adjustChannel(SettingKey.RENDER_START, false);
         }
     }
