@@ -19,7 +19,7 @@ public class r {
     /** The program between a() and b(), or null. */
     public static r current;
 
-    private static final Pattern DECLARATION = Pattern.compile("\\b(attribute|uniform)\\s+\\w+\\s+(\\w+)");
+    private static final Pattern DECLARATION = Pattern.compile("\\b(attribute|uniform)\\s+(?:(?:lowp|mediump|highp)\\s+)?\\w+\\s+(\\w+)");
 
     public final String vertexSource;
     public final String fragmentSource;

@@ -1,0 +1,18 @@
+package com.lannonia;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ShaderSourceTest {
+    /** Features append their declarations and steps, in the app's order (blend first). */
+    @Test
+    public void features() {
+        ShaderSource s = new ShaderSource();
+        s.addEffect(ShaderFeature.TEXTURE_BLEND);
+        s.addEffect(ShaderFeature.COLOR_MATRIX);
+        s.addEffect(ShaderFeature.BRIGHTNESS);
+        assertEquals(s.textureSampler1Decl + s.matrixDecl + s.lightDecl, s.declarations);
+        assertEquals(s.blendStep + s.matrixStep + s.lightStep, s.body);
+    }
+}
