@@ -31,7 +31,8 @@ public class AppListTest {
 
     @BeforeClass
     public static void serve() throws Exception {
-        server = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1", "--directory", "stubs/appserver").start();
+        server = new ProcessBuilder("python3", "-m", "http.server", "8765", "--bind", "127.0.0.1", "--directory", "stubs/appserver")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         for (int i = 0; ; i++) {
             try (Socket s = new Socket("127.0.0.1", 8765)) {
                 return;
