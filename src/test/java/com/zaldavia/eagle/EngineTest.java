@@ -143,14 +143,11 @@ public class EngineTest {
         assertEquals(1920, r.textures.displayWidth, 0.01f);
     }
 
-    /** Job 11: home and preview engine slots; hide/show pause and resume frames and the accelerometer; settings applied on resume. */
+    /** Job 11: hide/show pause and resume frames and the accelerometer; settings applied on resume; a preview over home, then home again. */
     @Test
     public void engineSlotsPauseResume() {
         EagleWallpaperRenderer r = Wallpapers.start();
         WallpaperEngine home = LwpService.engines[0];
-        WallpaperEngine preview = Hosts.engine(Wallpapers.service, true, 1080, 1920);
-        assertSame(home, LwpService.engines[0]);
-        assertSame(preview, LwpService.engines[1]);
         AndroidGraphics host = Wallpapers.service.graphics;
         SensorManager sm = r.sensorManager;
         prefs().putBoolean("settings_parallax_key", true).commit();
@@ -172,5 +169,17 @@ public class EngineTest {
         assertTrue(shadowOf(sm).hasListener(r.sensorListener));
         Hosts.run(200);
         assertTrue(host.frames > frames);
+        WallpaperEngine preview = Hosts.engine(Wallpapers.service, true, 720, 1280);
+        assertSame(home, LwpService.engines[0]);
+        assertSame(preview, LwpService.engines[1]);
+        assertEquals(140, ConfettiController.step);
+        Hosts.show(home, false);
+        frames = host.frames;
+        Hosts.run(200);
+        assertTrue(host.frames > frames);
+        Hosts.show(preview, false);
+        Hosts.show(home, true);
+        assertEquals(210, ConfettiController.step);
+        assertEquals(2208, r.textures.displayWidth, 0.01f);
     }
 }

@@ -4,15 +4,22 @@ import android.service.wallpaper.WallpaperService;
 
 import com.badlogic.gdx.c_2;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Stand-in for libGDX's AndroidLiveWallpaperService: one listener for the service, shared by its
- * engines (w).
+ * engines (w). The host draws for the engine last made visible, at that engine's size, and pauses
+ * only when no engine is visible.
  */
 public class AndroidLiveWallpaperService extends WallpaperService {
     /** The host made by a(c_2, c), or null before. */
     public AndroidGraphics graphics;
     /** Whether a() was called (the first engine got a surface). */
     boolean started;
+    /** The engine the host draws for, and the engines that are visible (resumed). */
+    w linked;
+    final Set<w> visible = new HashSet<>();
 
     /** Called once, when the first engine gets a surface: subclasses create their listener here. */
     public void a() {

@@ -6,10 +6,13 @@ import android.view.SurfaceHolder;
 
 /**
  * Stand-in for libGDX's AndroidLiveWallpaperService.AndroidWallpaperEngine (shrunk name
- * backends.android.w): passes surface, visibility and touches to its service's host.
+ * backends.android.w): passes surface, visibility and touches to its service's host. It keeps the
+ * size its surface last reported; made visible, it becomes the engine the host draws for.
  */
 public class w extends WallpaperService.Engine {
     final AndroidLiveWallpaperService service;
+    int width;
+    int height;
 
     public w(AndroidLiveWallpaperService service) {
         service.super();
@@ -34,7 +37,12 @@ public class w extends WallpaperService.Engine {
     @Override
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         super.onSurfaceChanged(holder, format, width, height);
-        if (service.graphics != null) {
+        this.width = width;
+        this.height = height;
+        if (service.linked == null) {
+            service.linked = this;
+        }
+        if (service.graphics != null && service.linked == this) {
             service.graphics.sizeChanged(width, height);
         }
     }
@@ -49,16 +57,24 @@ public class w extends WallpaperService.Engine {
         }
     }
 
-    /** Resume: the listener's c() and a resize, then frames. */
+    /** Resume: the host draws for this engine, resized to its surface; the listener's c() if paused, then frames. */
     public void a() {
+        service.visible.add(this);
         if (service.graphics != null) {
-            service.graphics.resume();
+            if (service.linked != this) {
+                service.linked = this;
+                service.graphics.sizeChanged(width, height);
+            }
+            if (!service.graphics.running) {
+                service.graphics.resume();
+            }
         }
     }
 
-    /** Pause: frames stop. */
+    /** Pause: frames stop once no engine of the service is visible. */
     public void b() {
-        if (service.graphics != null) {
+        service.visible.remove(this);
+        if (service.graphics != null && service.visible.isEmpty()) {
             service.graphics.pause();
         }
     }
