@@ -387,10 +387,10 @@ public final class ConfettiController {
    public static void checkSwipe(float startX, float startY, float endX, float endY) {
       float reach = shortSide * 0.2F;
       // Comparing squared lengths against 0.04, which is 0.2 squared, means only gestures no
-      // longer than a fifth of the short side count.
-      if((endX - startX) * (endX - startX) + (endY - startY) * (endY - startY) <= 0.040000003F * shortSide * shortSide) {
+      // longer than a fifth of the short side count. Start equal to end has no direction, so it
+      // does not count.
+      if((endX != startX || endY != startY) && (endX - startX) * (endX - startX) + (endY - startY) * (endY - startY) <= 0.040000003F * shortSide * shortSide) {
          swiping = true;
-         // Start equal to end gives an infinite scale and NaN swipe points.
          swipeScale = ab.a(reach * 0.8F, reach * 1.2F) / (float)Math.sqrt((endX - startX) * (endX - startX) + (endY - startY) * (endY - startY));
          // Extends the gesture past its end by roughly reach. Example: with a short side of 1000
          // and a 100-pixel gesture with scale 2, the point lands 300 pixels from the start.

@@ -58,7 +58,7 @@ public final class ParticleEmitter {
             particleScale = baseScale;
          }
 
-         this.particles[index].o.a(240.0F, 222.0F, 91.0F, 1.0F);
+         this.particles[index].o.a(240.0F / 255.0F, 222.0F / 255.0F, 91.0F / 255.0F, 1.0F);
          b_2 actor = this.particles[index];
          float originX = this.particles[index].h_3 / 2.0F;
          float originY = this.particles[index].i / 2.0F;

@@ -16,8 +16,8 @@ public final class ShaderSource {
      * Same layout as fragmentShaderBase, but for an external OES texture, which needs the
      * extension directive and samplerExternalOES.
      */
-    public final String externalFragmentBase = "precision mediump float;\n" +
-            "#extension GL_OES_EGL_image_external : require\n" +
+    public final String externalFragmentBase = "#extension GL_OES_EGL_image_external : require\n" +
+            "precision mediump float;\n" +
             "varying vec2 v_texCoord;\n" +
             "uniform samplerExternalOES u_texture0;\n";
     /**

@@ -84,9 +84,12 @@ public final class TextureSet {
 
     public final com.badlogic.gdx.graphics.r getRegion(int index) {
         // Uses the same key format as load. Index must be within indices and regions, which share
-        // one length.
+        // one length. A region that load left null is fetched once its asset has loaded.
         if (!this.assets.c(this.basePath + this.indices[index] + this.suffix)) {
             this.assets.b();
+        }
+        if (this.regions[index] == null) {
+            this.regions[index] = this.assets.a(this.basePath + this.indices[index] + this.suffix);
         }
 
         return this.regions[index];

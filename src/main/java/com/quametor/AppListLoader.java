@@ -53,7 +53,7 @@ public final class AppListLoader {
 				// fall back to the bundled app list
 				inputReader = new InputStreamReader(appContext.getResources().openRawResource(R.raw.localapp));
 			}
-			parseApps(inputReader);
+			parseApps(inputReader, false);
 			try {
 				inputReader.close();
 				input.close();
@@ -70,13 +70,14 @@ public final class AppListLoader {
 	
 	private static void loadLocalApps() {
 		InputStreamReader input = new InputStreamReader(appContext.getResources().openRawResource(R.raw.localapp));
-		parseApps(input);
+		parseApps(input, true);
 		try {
 			input.close();
 		} catch (Exception e) {}
 	}	
 	
-	private static void parseApps (InputStreamReader input) {
+	// local: the input is the bundled list, which has no list to fall back to.
+	private static void parseApps (InputStreamReader input, boolean local) {
 		t json;
 		t appNodes;
 		String marketUrl;
@@ -89,7 +90,7 @@ public final class AppListLoader {
 				marketUrl = json.a("marketurl").a();
 				appNodes = json.a("node").f;                 // recommed app node
 			} catch (Exception e) {
-				loadLocalApps();
+				if (!local) loadLocalApps();
 				return;
 			}
 		} else {   // MODE_FIRST
@@ -99,14 +100,14 @@ public final class AppListLoader {
 				marketUrl = json.a("marketurl").a();
 				appNodes = json.a("noderce").f;            // recommed app node
 			} catch (Exception e) {
-				loadLocalApps();
+				if (!local) loadLocalApps();
 				return;
 			}
 		}
 		
 		if (appNodes.j > 0) {}
 		else { 
-			loadLocalApps(); 
+			if (!local) loadLocalApps(); 
 			return; 
 		}
 		
@@ -153,7 +154,7 @@ public final class AppListLoader {
 			}
 		}
 		
-		if (itemCount < 2) { loadLocalApps(); return; }
+		if (itemCount < 2 && !local) { loadLocalApps(); return; }
 	}
 	
 	private static int addAppView(AppInfo appInfo, String marketUrl) {
@@ -262,7 +263,7 @@ public final class AppListLoader {
 	public static boolean saveStream(InputStream input , String path) {
 		boolean completed = false;
 		File file = new File(path);
-		FileOutputStream streamOut;
+		FileOutputStream streamOut = null;
 		int data;
 		
 		try {
@@ -276,7 +277,10 @@ public final class AppListLoader {
 			streamOut.close();
 			input.close();
 			completed = true;
-		} catch (Exception e) { }
+		} catch (Exception e) {
+			try { streamOut.close(); } catch (Exception e1) { }
+			try { input.close(); } catch (Exception e1) { }
+		}
 		
 		return completed;
 	}

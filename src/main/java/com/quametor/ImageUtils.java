@@ -43,6 +43,7 @@ public final class ImageUtils {
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					cursor.moveToFirst();    
 					imagePath = cursor.getString(column_index);
+					cursor.close();
 				} catch (Exception e) {}
 			}
 		}else{
@@ -53,6 +54,7 @@ public final class ImageUtils {
 						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();    
 				imagePath = cursor.getString(column_index);
+				cursor.close();
 			} catch (Exception e) { }
 		}
 		return imagePath;
@@ -92,12 +94,12 @@ public final class ImageUtils {
 	        }
 	        FileOutputStream out = new FileOutputStream(_outputFile);
 	        if (bmp != null) {
-	            if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-	                out.close();
-	            }
+	            result = bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+	            out.close();
 	            bmp.recycle();
-	            return true;
+	            return result;
 	        }
+	        out.close();
 	    } catch (FileNotFoundException e) {
 	        _outputFile.delete();
 	        e.printStackTrace();

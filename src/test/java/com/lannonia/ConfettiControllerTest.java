@@ -109,7 +109,7 @@ public class ConfettiControllerTest {
         band(p[0].g_3, 'H', 2000);
     }
 
-    /** Landscape only when height > width; setTrack; drag threshold 4%, track +-itemCount/2, step sign; swipe up to 1/5. */
+    /** Landscape only when height > width; setTrack; drag threshold 4%, track +-itemCount/2, step sign; swipe up to 1/5, none of length 0. */
     @Test
     public void gestures() {
         int[] sizes = {1920, 1080, 1000, 1000, 1080, 1920};
@@ -141,6 +141,8 @@ public class ConfettiControllerTest {
         checkSwipe(100, 200, 316, 200);
         assertTrue(swiping);
         checkSwipe(100, 200, 100, 417);
+        assertFalse(swiping);
+        checkSwipe(100, 200, 100, 200);
         assertFalse(swiping);
     }
 }

@@ -4,13 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.widget.LinearLayout;
 
 import com.badlogic.gdx.e.b;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.*;
@@ -90,7 +94,7 @@ public class AppListTest {
                 + v.title.replace("Cherry ", "").toLowerCase(), i.getDataString());
     }
 
-    /** AppListLoader fallbacks: a stale cache gives the local list and a refetch, bad cached JSON the local list; MODE_FIRST shows 2. */
+    /** AppListLoader fallbacks: a stale cache gives the local list and a refetch, bad cached JSON the local list; MODE_FIRST shows 2; an unusable local list shows none. */
     @Test
     public void fallbacks() throws Exception {
         File json = new File(act.getCacheDir(), "onlineapp.json");
@@ -110,6 +114,24 @@ public class AppListTest {
         Set<String> first = show(ListMode.MODE_FIRST);
         assertEquals(2, first.size());
         assertTrue(set("Ocean Waves", "Autumn Leaves", "Night Sky").containsAll(first));
+        await();
+
+        json.delete();
+        ContextWrapper ownOnly = new ContextWrapper(act) {
+            @Override
+            public Resources getResources() {
+                Resources res = act.getResources();
+                return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        return new ByteArrayInputStream(("{\"marketurl\": \"m\", \"node\": {\"apps\": [{\"pkg\": \""
+                                + act.getPackageName() + "\", \"title\": \"Eagle\", \"icon\": \"app_icon_eagle\"}]}}").getBytes());
+                    }
+                };
+            }
+        };
+        AdManager.showAppList(ownOnly, l, ListMode.MODE_SECOND);
+        assertEquals(0, l.getChildCount());
         await();
     }
 }

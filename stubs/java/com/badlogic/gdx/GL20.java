@@ -7,7 +7,7 @@ import java.util.Set;
 /** Stand-in for libGDX's GL20 (reached as g.g): draws nothing, keeps what it is told. */
 public class GL20 {
     public final float[] clearColor = new float[4];
-    /** glClear calls. */
+    /** glClear calls (a frame buffer bound then counts them too). */
     public int clears;
     /** Capabilities turned on with glEnable. */
     public final Set<Integer> enabled = new HashSet<>();
@@ -33,6 +33,9 @@ public class GL20 {
 
     public void glClear(int mask) {
         clears++;
+        if (com.badlogic.gdx.graphics.glutils.d.current != null) {
+            com.badlogic.gdx.graphics.glutils.d.current.clears++;
+        }
     }
 
     public void glEnable(int cap) {

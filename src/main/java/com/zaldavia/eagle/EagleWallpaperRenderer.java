@@ -680,6 +680,9 @@ public final class EagleWallpaperRenderer implements c_2,
                 + "   gl_Position = u_projTrans * a_position;\n"
                 + "}";
 
+        if (shader != null) {
+            shader.c();
+        }
         shader = new r(vs4, fs2);
 
         // Every uniform location is looked up, even when its feature was left out of this build.
@@ -701,6 +704,13 @@ public final class EagleWallpaperRenderer implements c_2,
 
         if (parallaxEnabled) {
             sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+        }
+
+        // The textures that the previous set loaded are released before a new set replaces it.
+        for (int i = 0; textures.regions != null && i < textures.regions.length; i++) {
+            if (textures.assets.c(textures.basePath + textures.indices[i] + textures.suffix)) {
+                textures.getRegion(i).c();
+            }
         }
 
         // A local image is loaded from "xxoo_p" with index 0. If that throws, the bundled
@@ -773,6 +783,9 @@ public final class EagleWallpaperRenderer implements c_2,
 
         effectGroup.a();
 
+        if (backgroundMesh != null) {
+            backgroundMesh.c();
+        }
         // Built from imageWidth/imageHeight before they are refreshed from images[0] below. Grid
         // density follows rippleSize, and is 1 with ripples off.
         backgroundMesh = warpGrid.buildMesh(textures.textureWidth, textures.textureHeight, rippleEnabled ? rippleSize : 1);
@@ -826,6 +839,9 @@ public final class EagleWallpaperRenderer implements c_2,
                 float[] mat = {1.0F, 0.0F, 0.0F, 0.0F, 0.0F, aspectRatio, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                         1.0F};
                 foregroundMatrix.a(mat);
+            }
+            if (foregroundBuffer != null) {
+                foregroundBuffer.c();
             }
             foregroundBuffer = foregroundGrid.buildMesh(foregroundTexture.b(), foregroundTexture.d(), 1);
             // Dot size is 8.4 % of the larger of g.b.a() and g.b.b(); 1920 gives about 161. It
@@ -882,7 +898,7 @@ public final class EagleWallpaperRenderer implements c_2,
                         effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[1])) * 0.1F * textures.offsetY);
             } else {
                 currentOffsetX = (effectGroup.f - originX + gravitySmooth[1] * textures.offsetX * 0.1F) * invWidth;
-                currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 4.0F
+                currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 2.0F
                         + (10.0F - Math.abs(gravitySmooth[0])) * textures.offsetY * 0.1F) * invHeight;
                 particleGroup.a(effectGroup.f - gravitySmooth[1] * 0.1F * textures.offsetX,
                         effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[0])) * 0.1F * textures.offsetY);
@@ -1184,6 +1200,8 @@ public final class EagleWallpaperRenderer implements c_2,
 
         // draw the touch points as fading dots into the mask buffer
         particleBuffer.b();
+        // Cleared each frame, so the mask holds only the dots still fading.
+        g.g.glClear(16384);
         pointShader.a();
         int size = touchPoints.size();
         // Sized before the loop to the current count, which glDrawArrays then draws.

@@ -107,6 +107,9 @@ final class FogRenderer implements c_2, o {
             this.pointTransform.a(m2);
         }
 
+        if (this.effectChain != null) {
+            this.effectChain.c();
+        }
         this.effectChain = this.batch.buildMesh(this.texture.b(), this.texture.d(), 1);
 
         g.d.a(this);
@@ -134,6 +137,8 @@ final class FogRenderer implements c_2, o {
         g.g.glBlendFunc(770, 771);
 
         this.frameBuffer.b();
+        // The buffer is cleared too, so each frame draws only the points still fading.
+        g.g.glClear(16384);
 
         // Point sprites with OpenGL ES 2.0
         this.pointShader.a();

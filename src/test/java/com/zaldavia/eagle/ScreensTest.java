@@ -48,7 +48,7 @@ public class ScreensTest {
         assertTrue(d.isInteractive());
     }
 
-    /** Job 13: touches wipe the fog: a touch adds a point, a drag only past a quarter of pointSize; frames draw them as they fade. */
+    /** Job 13: touches wipe the fog: a touch adds a point, a drag only past a quarter of pointSize; frames clear the buffer and draw them as they fade. */
     @Test
     public void foggyScreenWipedByTouch() {
         FoggyScreen fog = Robolectric.buildActivity(FoggyScreen.class).setup().get();
@@ -68,5 +68,6 @@ public class ScreensTest {
         assertEquals(3, gl.lastDrawCount);
         assertTrue(fog.a.frames > 5);
         assertEquals(1 - 0.002f * fog.a.frames, ((aj) r.touchPoints.getFirst()).c, 1e-4f);
+        assertEquals(fog.a.frames, r.frameBuffer.clears);
     }
 }

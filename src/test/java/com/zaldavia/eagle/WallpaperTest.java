@@ -55,7 +55,7 @@ public class WallpaperTest {
         return (Float) shader.uniforms.get(name);
     }
 
-    /** Backgrounds load fitted and centred; the selection; the slideshow crossfade and switch. */
+    /** Backgrounds load fitted and centred; the selection, releasing the old set; the slideshow crossfade and switch. */
     @Test
     public void backgrounds() {
         EagleWallpaperRenderer r = Wallpapers.start();
@@ -68,8 +68,11 @@ public class WallpaperTest {
         assertSame(r.shader, r.backgroundMesh.lastShader);
         assertEquals(0, r.textures.regions[0].boundUnit);
 
+        com.badlogic.gdx.graphics.r first = r.textures.regions[0];
         prefs().putStringSet("settings_bg_multiselect_key", new HashSet<>(Arrays.asList("5", "2"))).commit();
         reload();
+        assertTrue(first.disposed);
+        assertEquals("texture/a5.jpg", r.textures.getRegion(1).file.path);
         Hosts.run(50);
         assertEquals(2, r.trackCount);
         assertEquals("texture/a2.jpg", r.textures.regions[0].file.path);
@@ -204,6 +207,7 @@ public class WallpaperTest {
     @Test
     public void particles() {
         EagleWallpaperRenderer r = Wallpapers.start();
+        assertEquals(222 / 255f, r.particleEmitter.particles[0].o.g, 1e-6);
         int[] dx = {0, 0, 1, -1, 1, -1, 1, -1};
         int[] dy = {-1, 1, 0, 0, 1, 1, -1, -1};
         for (int k = 0; k < 8; k++) {
@@ -238,7 +242,7 @@ public class WallpaperTest {
         assertNull(moveTo(touchLast(r)));
     }
 
-    /** Touches wipe the fog: dots drawn into the mask and fading, fog alpha falling; none with fog off. */
+    /** Touches wipe the fog: dots drawn into the mask, cleared each frame, and fading, fog alpha falling; none with fog off. */
     @Test
     public void fogWipedByTouch() {
         EagleWallpaperRenderer r = Wallpapers.start();
@@ -251,6 +255,7 @@ public class WallpaperTest {
         assertEquals(0, gl.lastDrawMode);
         assertEquals(2, gl.lastDrawCount);
         assertEquals(1 - 0.001f * host.frames, r.touchPoints.peekFirst().c, 1e-5);
+        assertEquals(host.frames, r.particleBuffer.clears);
         assertEquals(0.618f - host.frames * 0.016f / 6, uniform(r.fogShader, "u_alpha"), 1e-4);
         assertSame(r.fogShader, r.foregroundBuffer.lastShader);
         r.fogStrength = 0.001f;

@@ -8,6 +8,8 @@ public class d {
     public final com.badlogic.gdx.graphics.o format;
     private final com.badlogic.gdx.graphics.r colorTexture;
     public boolean disposed;
+    /** glClear calls made while it was bound. */
+    public int clears;
 
     public d(com.badlogic.gdx.graphics.o format, int width, int height) {
         this.format = format;
