@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-/** Stand-in for Play services' scope helper (shrunk name zznh): only zzc, which com.google.android.gms.plus.a calls. */
+/** Stand-in for Play services' scope helper (shrunk name zznh): only zzc, which com.google.android.gms.plus.PlusClientBuilder calls. */
 public final class zznh {
     private zznh() {
     }

@@ -2,7 +2,7 @@ package com.google.android.gms.plus;
 
 import java.util.ArrayList;
 
-/** Stand-in for Play services' Plus: only PlusOptions, which com.google.android.gms.plus.a reads. */
+/** Stand-in for Play services' Plus: only PlusOptions, which com.google.android.gms.plus.PlusClientBuilder reads. */
 public final class Plus {
     private Plus() {
     }

@@ -25,10 +25,10 @@ public class PlusClientTest {
             new LinkedHashSet<>(Arrays.asList(new Scope("s1"), new Scope("s2"))));
 
     PlusSession build(Plus.PlusOptions o) {
-        return ((zze) new a().zza(ctx, Looper.getMainLooper(), settings, o, null, null)).session;
+        return ((zze) new PlusClientBuilder().zza(ctx, Looper.getMainLooper(), settings, o, null, null)).session;
     }
 
-    /** Job 21: the Plus client's session holds the account, scopes, options' entries and the package twice; priority 2. */
+    /** The Plus client's session holds the account, scopes, options' entries and the package twice; priority 2. */
     @Test
     public void buildsClientSession() {
         Plus.PlusOptions o = new Plus.PlusOptions((byte) 0);
@@ -41,6 +41,6 @@ public class PlusClientTest {
         assertEquals("com.zaldavia.eagle", s.packageNameForAuth);
         assertEquals("com.zaldavia.eagle", s.callingPackageName);
         assertEquals(0, build(null).actions.length);
-        assertEquals(2, new a().getPriority());
+        assertEquals(2, new PlusClientBuilder().getPriority());
     }
 }

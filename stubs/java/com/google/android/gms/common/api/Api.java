@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.internal.zzf;
 
-/** Stand-in for Play services' Api: only the client builder (zza) and client (zzb) types that com.google.android.gms.plus.a uses. */
+/** Stand-in for Play services' Api: only the client builder (zza) and client (zzb) types that com.google.android.gms.plus.PlusClientBuilder uses. */
 public final class Api {
     private Api() {
     }

@@ -14,8 +14,8 @@ import com.google.android.gms.plus.internal.PlusCommonExtras;
 import com.google.android.gms.plus.internal.PlusSession;
 import com.google.android.gms.plus.internal.zze;
 
-final class a extends zza {
-    a() {
+final class PlusClientBuilder extends zza {
+    PlusClientBuilder() {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import java.io.PrintWriter;
 
@@ -6,15 +6,15 @@ import java.io.PrintWriter;
  * Formats millisecond durations into one shared character buffer, so every call locks on the same
  * object.
  */
-public final class p {
-   private static final Object a = new Object();
+public final class TimeUtils {
+   private static final Object formatLock = new Object();
    /**
     * Sized for the longest output, for example "+24d23h59m59s999ms", which is 18 characters.
     */
-   private static char[] b = new char[24];
+   private static char[] formatBuffer = new char[24];
 
    // Writes one number followed by its unit letter and returns the next free position.
-   private static int a(char[] out, int value, char unit, int pos, boolean always) {
+   private static int printField(char[] out, int value, char unit, int pos, boolean always) {
       // With always false a zero value writes nothing, and the returned position equals pos.
       if(always || value > 0) {
          int next;
@@ -46,15 +46,15 @@ public final class p {
    }
 
    // Prints a signed duration in milliseconds as days, hours, minutes, seconds and milliseconds.
-   private static void b(long duration, PrintWriter writer) {
+   private static void printDuration(long duration, PrintWriter writer) {
       int length = 1;
       // The lock covers both building and printing, since the buffer is shared.
-      synchronized(a) {
-         if(b.length < 0) {
-            b = new char[0];
+      synchronized(formatLock) {
+         if(formatBuffer.length < 0) {
+            formatBuffer = new char[0];
          }
 
-         char[] out = b;
+         char[] out = formatBuffer;
          if(duration == 0L) {
             out[0] = '0';
          } else {
@@ -94,37 +94,37 @@ public final class p {
             }
 
             out[0] = (char)sign;
-            int afterDays = a(out, days, 'd', 1, false);
+            int afterDays = printField(out, days, 'd', 1, false);
             // Once a larger unit has been printed, smaller ones print even when zero. Example:
             // 90061000 ms gives "+1d1h1m1s0ms".
-            int afterHours = a(out, hours, 'h', afterDays, afterDays != 1);
-            int afterMinutes = a(out, minutes, 'm', afterHours, afterHours != 1);
+            int afterHours = printField(out, hours, 'h', afterDays, afterDays != 1);
+            int afterMinutes = printField(out, minutes, 'm', afterHours, afterHours != 1);
             if(afterMinutes == 1) {
                // Here length is only a flag: seconds may be omitted when no day, hour or minute
                // was printed. The real length is set below.
                length = 0;
             }
 
-            int end = a(out, millis, 'm', a(out, seconds, 's', afterMinutes, length != 0), true);
+            int end = printField(out, millis, 'm', printField(out, seconds, 's', afterMinutes, length != 0), true);
             // The milliseconds unit is 'm' plus this 's'.
             out[end] = 's';
             length = end + 1;
          }
 
-         writer.print(new String(b, 0, length));
+         writer.print(new String(formatBuffer, 0, length));
       }
    }
 
-   public static void a(long duration, PrintWriter writer) {
-      b(duration, writer);
+   public static void formatDuration(long duration, PrintWriter writer) {
+      printDuration(duration, writer);
    }
 
-   public static void a(long time, long now, PrintWriter writer) {
+   public static void formatDuration(long time, long now, PrintWriter writer) {
       // A zero time prints "--" instead of a duration.
       if(time == 0L) {
          writer.print("--");
       } else {
-         b(time - now, writer);
+         printDuration(time - now, writer);
       }
 
    }

@@ -1,4 +1,4 @@
-package android.support.v4.b;
+package android.support.v4.util;
 
 import static org.junit.Assert.assertEquals;
 
@@ -10,17 +10,17 @@ import org.junit.Test;
 public class DurationFormatTest {
     static String f(long d) {
         StringWriter s = new StringWriter();
-        p.a(d, new PrintWriter(s, true));
+        TimeUtils.formatDuration(d, new PrintWriter(s, true));
         return s.toString();
     }
 
     static String f(long time, long now) {
         StringWriter s = new StringWriter();
-        p.a(time, now, new PrintWriter(s, true));
+        TimeUtils.formatDuration(time, now, new PrintWriter(s, true));
         return s.toString();
     }
 
-    /** Job 20: a duration prints signed days, hours, minutes, seconds and ms; zero prints "0". */
+    /** A duration prints signed days, hours, minutes, seconds and ms; zero prints "0". */
     @Test
     public void formatsDurations() {
         assertEquals("0", f(0));
