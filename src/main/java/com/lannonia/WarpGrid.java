@@ -3,9 +3,9 @@ package com.lannonia;
 public final class WarpGrid {
     public short columns = 36;
     public short rows = 60;
-    public float[][] xOffsets;
-    public float[][] yOffsets;
-    public float[][] weights;
+    public float[][] previous;
+    public float[][] current;
+    public float[][] blended;
     /**
      * Starts as 1/36 and 1/60 to match the default 36 columns and 60 rows; buildMesh recomputes
      * both from the final grid.
@@ -15,7 +15,7 @@ public final class WarpGrid {
     private float[] vertices;
     private float scaleX;
     private float scaleY;
-    public float scale;
+    public float accumulator;
     private final float damping = 0.86F;
     private final float minLimit = -60.0F;
     private final float smoothing = 0.033F;
@@ -57,11 +57,11 @@ public final class WarpGrid {
         if (gridSize > 1) {
             // The longer side gets gridSize cells. Example: gridSize 36 at 480x320 gives 36
             // columns and 24 rows. Offset arrays hold one entry per vertex, hence the +1.
-            this.columns = (short) (int) ((float) gridSize * sizeX / Math.max(sizeX, sizeY));
-            this.rows = (short) (int) ((float) gridSize * sizeY / Math.max(sizeX, sizeY));
-            this.xOffsets = new float[this.columns + 1][this.rows + 1];
-            this.yOffsets = new float[this.columns + 1][this.rows + 1];
-            this.weights = new float[this.columns + 1][this.rows + 1];
+            this.columns = (short) (gridSize * sizeX / Math.max(sizeX, sizeY));
+            this.rows = (short) (gridSize * sizeY / Math.max(sizeX, sizeY));
+            this.previous = new float[this.columns + 1][this.rows + 1];
+            this.current = new float[this.columns + 1][this.rows + 1];
+            this.blended = new float[this.columns + 1][this.rows + 1];
         } else {
             // A 1x1 grid has no interior vertex, so applyWarp never reads the offset arrays, and
             // they are not allocated here.
@@ -69,8 +69,8 @@ public final class WarpGrid {
             this.rows = 1;
         }
 
-        this.cellU = 1.0F / (float) this.columns;
-        this.cellV = 1.0F / (float) this.rows;
+        this.cellU = 1.0F / this.columns;
+        this.cellV = 1.0F / this.rows;
         // Four floats per vertex: x and y in -1..1, with row 0 at y = 1, then the mapX/mapY pair.
         this.vertices = new float[(this.columns + 1) * (this.rows + 1) * 4];
         // Indices are stored as short, so (columns+1)*(rows+1) must fit in 16 bits.
@@ -84,10 +84,10 @@ public final class WarpGrid {
         int vi = 0;
         for (int row = 0; row <= this.rows; ++row) {
             for (int col = 0; col <= this.columns; ++col) {
-                this.vertices[vi++] = (float) col * 2.0F * this.cellU - 1.0F;
-                this.vertices[vi++] = 1.0F - (float) row * 2.0F * this.cellV;
-                this.vertices[vi++] = this.mapX((float) col);
-                this.vertices[vi++] = this.mapY((float) row);
+                this.vertices[vi++] = col * 2.0F * this.cellU - 1.0F;
+                this.vertices[vi++] = 1.0F - row * 2.0F * this.cellV;
+                this.vertices[vi++] = this.mapX(col);
+                this.vertices[vi++] = this.mapY(row);
             }
         }
 
@@ -132,8 +132,8 @@ public final class WarpGrid {
                     dy = 0.0F;
                 }
 
-                this.vertices[vi + 2] = this.mapX((float) col + dx) - shiftX;
-                this.vertices[vi + 3] = this.mapY((float) row + dy) + shiftY;
+                this.vertices[vi + 2] = this.mapX(col + dx) - shiftX;
+                this.vertices[vi + 3] = this.mapY(row + dy) + shiftY;
                 vi += 4;
             }
         }

@@ -27,7 +27,7 @@ public class WarpGridTest {
         i m = w.buildMesh(1024, 1024, 36);
         assertEquals(20, w.columns);
         assertEquals(36, w.rows);
-        for (float[][] a : new float[][][] {w.xOffsets, w.yOffsets, w.weights}) {
+        for (float[][] a : new float[][][] {w.previous, w.current, w.blended}) {
             assertEquals(21, a.length);
             assertEquals(37, a[20].length);
         }
@@ -41,7 +41,7 @@ public class WarpGridTest {
         at(new float[] {1, -1, 1, 5 / 6f}, m.vertices, 36 * 25 * 4 + 96);
         w = grid(1080, 1920);
         m = w.buildMesh(1024, 1024, 1);
-        assertNull(w.xOffsets);
+        assertNull(w.previous);
         assertArrayEquals(new short[] {3, 2, 0, 0, 1, 3}, m.indices);
     }
 

@@ -933,9 +933,9 @@ public final class EagleWallpaperRenderer implements c_2,
         float offsetU = currentOffsetX;
         float offsetV = currentOffsetY;
         if (ripple) {
-            grid.scale += g.b.e();
+            grid.accumulator += g.b.e();
             // advance the wave simulation in fixed steps
-            while (grid.scale > 0.033F) {
+            while (grid.accumulator > 0.033F) {
                 for (int row = 0; row < grid.rows + 1; row++) {
                     for (int column = 0; column < grid.columns + 1; column++) {
                         if (column > 0 && column < grid.columns && row > 0 && row < grid.rows) {
@@ -943,36 +943,36 @@ public final class EagleWallpaperRenderer implements c_2,
                             // neighbours minus the height two steps back, which is held in
                             // previous. Only interior cells get this update, so border cells only
                             // decay. Heights are capped at 10 on the upper side only.
-                            grid.xOffsets[column][row] = (grid.yOffsets[column - 1][row] + grid.yOffsets[column + 1][row]
-                                    + grid.yOffsets[column][row + 1] + grid.yOffsets[column][row - 1])
-                                    / 2.0F - grid.xOffsets[column][row];
-                            if (grid.xOffsets[column][row] > 10.0F) {
-                                grid.xOffsets[column][row] = 10.0F;
+                            grid.previous[column][row] = (grid.current[column - 1][row] + grid.current[column + 1][row]
+                                    + grid.current[column][row + 1] + grid.current[column][row - 1])
+                                    / 2.0F - grid.previous[column][row];
+                            if (grid.previous[column][row] > 10.0F) {
+                                grid.previous[column][row] = 10.0F;
                             }
                         }
                         // Damping applies to every cell on every step. Example: a height of 10
                         // falls to about 4.7 after five steps, since 0.86⁵ ≈ 0.47.
-                        grid.xOffsets[column][row] *= 0.86F;
+                        grid.previous[column][row] *= 0.86F;
                     }
                 }
                 // After the swap, current holds the newest step.
-                float[][] swap = grid.xOffsets;
-                grid.xOffsets = grid.yOffsets;
-                grid.yOffsets = swap;
-                grid.scale -= 0.033F;
+                float[][] swap = grid.previous;
+                grid.previous = grid.current;
+                grid.current = swap;
+                grid.accumulator -= 0.033F;
             }
             // interpolate between the last two steps
-            float blend = grid.scale / 0.033F;
+            float blend = grid.accumulator / 0.033F;
             for (int row = 0; row < grid.rows; row++) {
                 for (int column = 0; column < grid.columns; column++) {
-                    grid.weights[column][row] = grid.yOffsets[column][row] * blend + (1.0F - blend) * grid.xOffsets[column][row];
+                    grid.blended[column][row] = grid.current[column][row] * blend + (1.0F - blend) * grid.previous[column][row];
                 }
             }
-            grid.applyWarp(mesh, grid.weights, offsetU, offsetV);
+            grid.applyWarp(mesh, grid.blended, offsetU, offsetV);
         } else {
             // Without ripples, the mesh still gets the current offsets, using whatever blended
             // already holds.
-            grid.applyWarp(mesh, grid.weights, offsetU, offsetV);
+            grid.applyWarp(mesh, grid.blended, offsetU, offsetV);
         }
 
         shader.a();
@@ -1262,7 +1262,7 @@ public final class EagleWallpaperRenderer implements c_2,
             // to the grid.
             for (int row = Math.max(0, (int) center.b - 2); row < Math.min(grid.rows, (int) center.b + 2); row++) {
                 for (int column = Math.max(0, (int) center.a - 2); column < Math.min(grid.columns, (int) center.a + 2); column++) {
-                    float height = grid.xOffsets[column][row];
+                    float height = grid.previous[column][row];
                     float dx = column - center.a;
                     float dy = row - center.b;
                     float dz = 0.0F - center.c;
@@ -1276,7 +1276,7 @@ public final class EagleWallpaperRenderer implements c_2,
                     } else if (depth > 60.0F) {
                         depth = 60.0F;
                     }
-                    grid.xOffsets[column][row] = depth;
+                    grid.previous[column][row] = depth;
                 }
             }
             lastX = x;

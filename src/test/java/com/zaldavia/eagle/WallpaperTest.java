@@ -115,7 +115,7 @@ public class WallpaperTest {
     }
 
     private static float wave(EagleWallpaperRenderer r, int column, int row) {
-        return Math.abs(r.warpGrid.xOffsets[column][row]) + Math.abs(r.warpGrid.yOffsets[column][row]);
+        return Math.abs(r.warpGrid.previous[column][row]) + Math.abs(r.warpGrid.current[column][row]);
     }
 
     /** Ripples from touch, drag past 2.3% of the long side and the six-second timer; the chosen sound. */
@@ -124,14 +124,14 @@ public class WallpaperTest {
         EagleWallpaperRenderer r = Wallpapers.start();
         // 55 cells on 1920 px: (384, 768) is cell (11, 22)
         touch(ACTION_DOWN, 384, 768);
-        assertEquals(-60, r.warpGrid.xOffsets[11][22], 0);
-        assertEquals(-42.43f, r.warpGrid.xOffsets[12][22], 0.01);
+        assertEquals(-60, r.warpGrid.previous[11][22], 0);
+        assertEquals(-42.43f, r.warpGrid.previous[12][22], 0.01);
         touch(ACTION_MOVE, 428, 768);
-        assertEquals(-42.43f, r.warpGrid.xOffsets[12][22], 0.01);
+        assertEquals(-42.43f, r.warpGrid.previous[12][22], 0.01);
         touch(ACTION_MOVE, 429, 768);
-        assertEquals(-60, r.warpGrid.xOffsets[12][22], 0);
+        assertEquals(-60, r.warpGrid.previous[12][22], 0);
         Hosts.run(200);
-        assertNotEquals(0, r.warpGrid.weights[16][22], 0);
+        assertNotEquals(0, r.warpGrid.blended[16][22], 0);
 
         r.random = new Random() {
             @Override
