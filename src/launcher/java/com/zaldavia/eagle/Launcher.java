@@ -42,7 +42,7 @@ public class Launcher {
         Hosts.run(3000);
         EagleWallpaperRenderer renderer = (EagleWallpaperRenderer) service.graphics.listener;
         StringBuilder backgrounds = new StringBuilder();
-        for (com.badlogic.gdx.graphics.r texture : renderer.textures.regions) {
+        for (com.badlogic.gdx.graphics.r texture : renderer.textures.images) {
             backgrounds.append(' ').append(texture == null ? "-" : texture.file.path);
         }
         print("LiveWallpaper", service.graphics.frames + " frames, backgrounds" + backgrounds + " shown at "

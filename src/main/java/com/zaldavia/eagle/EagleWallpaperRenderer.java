@@ -707,9 +707,9 @@ public final class EagleWallpaperRenderer implements c_2,
         }
 
         // The textures that the previous set loaded are released before a new set replaces it.
-        for (int i = 0; textures.regions != null && i < textures.regions.length; i++) {
+        for (int i = 0; textures.images != null && i < textures.images.length; i++) {
             if (textures.assets.c(textures.basePath + textures.indices[i] + textures.suffix)) {
-                textures.getRegion(i).c();
+                textures.get(i).c();
             }
         }
 
@@ -788,29 +788,29 @@ public final class EagleWallpaperRenderer implements c_2,
         }
         // Built from imageWidth/imageHeight before they are refreshed from images[0] below. Grid
         // density follows rippleSize, and is 1 with ripples off.
-        backgroundMesh = warpGrid.buildMesh(textures.textureWidth, textures.textureHeight, rippleEnabled ? rippleSize : 1);
+        backgroundMesh = warpGrid.buildMesh(textures.imageWidth, textures.imageHeight, rippleEnabled ? rippleSize : 1);
 
         TextureSet textureSet = textures;
         float currentScale = scale;
-        if (textureSet.regions[0] != null) {
-            textureSet.textureWidth = textureSet.regions[0].b();
+        if (textureSet.images[0] != null) {
+            textureSet.imageWidth = textureSet.images[0].b();
         }
-        if (textureSet.regions[0] != null) {
-            textureSet.textureHeight = textureSet.regions[0].d();
+        if (textureSet.images[0] != null) {
+            textureSet.imageHeight = textureSet.images[0].d();
         }
-        textureSet.worldWidth = TextureSet.computeScaleX(textureSet.textureWidth, textureSet.textureHeight);
-        textureSet.worldHeight = TextureSet.computeScaleY(textureSet.textureWidth, textureSet.textureHeight);
+        textureSet.baseWidth = TextureSet.fitWidth(textureSet.imageWidth, textureSet.imageHeight);
+        textureSet.baseHeight = TextureSet.fitHeight(textureSet.imageWidth, textureSet.imageHeight);
         // Example: baseWidth 1000 with scale 1.15 gives displayWidth 1150 and marginX 75, the
         // largest parallax shift on that axis. With scale 1 both margins are 0.
-        textureSet.displayWidth = textureSet.worldWidth * currentScale;
-        textureSet.displayHeight = currentScale * textureSet.worldHeight;
-        textureSet.offsetX = (textureSet.displayWidth - textureSet.worldWidth) * 0.5F;
-        textureSet.offsetY = (textureSet.displayHeight - textureSet.worldHeight) * 0.5F;
+        textureSet.displayWidth = textureSet.baseWidth * currentScale;
+        textureSet.displayHeight = currentScale * textureSet.baseHeight;
+        textureSet.marginX = (textureSet.displayWidth - textureSet.baseWidth) * 0.5F;
+        textureSet.marginY = (textureSet.displayHeight - textureSet.baseHeight) * 0.5F;
 
         // center the background on screen
         effectGroup.b(textures.displayWidth, textures.displayHeight);
         effectGroup.a((g.b.a() - effectGroup.h_3) / 2.0F, (g.b.b() - effectGroup.i) / 2.0F);
-        shiftGroup.a(effectGroup.f + textures.offsetX, effectGroup.g_3 + textures.offsetY);
+        shiftGroup.a(effectGroup.f + textures.marginX, effectGroup.g_3 + textures.marginY);
         // Reciprocals turn effectGroup pixel offsets into fractions of the displayed size for
         // updateMesh.
         invWidth = 1.0F / effectGroup.h_3;
@@ -820,14 +820,14 @@ public final class EagleWallpaperRenderer implements c_2,
 
         // Page count depends on how many screen sizes wide the base image is: above 1.9 gives 8
         // pages, above 1.2 gives 6, otherwise 4. Example: 2160 / 1080 = 2.0 gives 8.
-        if (textures.worldWidth / ConfettiController.longSide > 1.9F) {
+        if (textures.baseWidth / ConfettiController.longSide > 1.9F) {
             pointCount = 8;
-        } else if (textures.worldWidth / ConfettiController.longSide > 1.2F) {
+        } else if (textures.baseWidth / ConfettiController.longSide > 1.2F) {
             pointCount = 6;
         } else {
             pointCount = 4;
         }
-        ConfettiController.setTrack(pointCount, textures.worldWidth);
+        ConfettiController.setTrack(pointCount, textures.baseWidth);
 
         if (foregroundEnabled) {
             // Shrinks x by aspectRatio when g.b.a() < g.b.b(), and y otherwise.
@@ -891,17 +891,17 @@ public final class EagleWallpaperRenderer implements c_2,
                 // |reading|, so a reading of 10 on that axis gives none. Example: a reading of 5
                 // with marginX 75 shifts 37.5 px, staying within the margin for readings up to 10.
                 // The other branch swaps the axes.
-                currentOffsetX = (effectGroup.f - originX + gravitySmooth[0] * textures.offsetX * 0.1F) * invWidth;
+                currentOffsetX = (effectGroup.f - originX + gravitySmooth[0] * textures.marginX * 0.1F) * invWidth;
                 currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 2.0F
-                        + (10.0F - Math.abs(gravitySmooth[1])) * textures.offsetY * 0.1F) * invHeight;
-                particleGroup.a(effectGroup.f - gravitySmooth[0] * 0.1F * textures.offsetX,
-                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[1])) * 0.1F * textures.offsetY);
+                        + (10.0F - Math.abs(gravitySmooth[1])) * textures.marginY * 0.1F) * invHeight;
+                particleGroup.a(effectGroup.f - gravitySmooth[0] * 0.1F * textures.marginX,
+                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[1])) * 0.1F * textures.marginY);
             } else {
-                currentOffsetX = (effectGroup.f - originX + gravitySmooth[1] * textures.offsetX * 0.1F) * invWidth;
+                currentOffsetX = (effectGroup.f - originX + gravitySmooth[1] * textures.marginX * 0.1F) * invWidth;
                 currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 2.0F
-                        + (10.0F - Math.abs(gravitySmooth[0])) * textures.offsetY * 0.1F) * invHeight;
-                particleGroup.a(effectGroup.f - gravitySmooth[1] * 0.1F * textures.offsetX,
-                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[0])) * 0.1F * textures.offsetY);
+                        + (10.0F - Math.abs(gravitySmooth[0])) * textures.marginY * 0.1F) * invHeight;
+                particleGroup.a(effectGroup.f - gravitySmooth[1] * 0.1F * textures.marginX,
+                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[0])) * 0.1F * textures.marginY);
             }
         } else {
             currentOffsetX = (effectGroup.f - originX) * invWidth;
@@ -980,14 +980,14 @@ public final class EagleWallpaperRenderer implements c_2,
         if (trackCount > 1) {
             TextureSet textureSet = textures;
             // pick up the remaining backgrounds once they have finished loading
-            if (textureSet.assets.a() && !textureSet.loading) {
-                for (int i = 1; i < textureSet.regions.length; i++) {
-                    textureSet.regions[i] = (com.badlogic.gdx.graphics.r) textureSet.assets.a(
+            if (textureSet.assets.a() && !textureSet.allLoaded) {
+                for (int i = 1; i < textureSet.images.length; i++) {
+                    textureSet.images[i] = (com.badlogic.gdx.graphics.r) textureSet.assets.a(
                             textureSet.basePath + textureSet.indices[i] + textureSet.suffix);
                 }
-                textureSet.loading = true;
+                textureSet.allLoaded = true;
             }
-            if (textureSet.loading) {
+            if (textureSet.allLoaded) {
                 // animTime rises by a third of g.b.e() per frame and switches textures above 5.
                 // The alpha uniform is clamped to [0.001, 0.999], so it only changes while
                 // animTime goes from 0 to 1 and then holds until the switch. Example: with 3
@@ -1008,17 +1008,17 @@ public final class EagleWallpaperRenderer implements c_2,
                 }
                 // Unit 1 holds the next texture and unit 0 the current one, matching the sampler
                 // values set.
-                textures.getRegion(nextIndex).a(1);
+                textures.get(nextIndex).a(1);
                 shader.a(texture1Location, 1);
-                textures.getRegion(currentIndex).a(0);
+                textures.get(currentIndex).a(0);
                 shader.a(texture0Location, 0);
                 shader.a(alphaLocation, animTime > 0.999F ? 0.999F : animTime < 0.001F ? 0.001F : animTime);
             } else {
-                textures.getRegion(0).a(0);
+                textures.get(0).a(0);
                 animTime = -0.5F;
             }
         } else {
-            textures.getRegion(0).a(0);
+            textures.get(0).a(0);
             animTime = -0.5F;
         }
         if (autoColor || invertColor || colorSelect != 0) {

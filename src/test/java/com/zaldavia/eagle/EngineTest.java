@@ -132,14 +132,14 @@ public class EngineTest {
         assertTrue(saved.exists());
         assertTrue(ActivitySetting.settingsChanged);
         EagleWallpaperRenderer r = Wallpapers.start();
-        assertEquals(saved.getPath(), r.textures.regions[0].file.path);
+        assertEquals(saved.getPath(), r.textures.images[0].file.path);
         assertEquals(1, r.trackCount);
-        assertEquals(300, r.textures.textureWidth);
-        assertEquals(200, r.textures.textureHeight);
+        assertEquals(300, r.textures.imageWidth);
+        assertEquals(200, r.textures.imageHeight);
         assertEquals(2880, r.textures.displayWidth, 0.01f);
         assertTrue(saved.delete());
         r = Wallpapers.start();
-        assertEquals("texture/a0.jpg", r.textures.regions[0].file.path);
+        assertEquals("texture/a0.jpg", r.textures.images[0].file.path);
         assertEquals(1920, r.textures.displayWidth, 0.01f);
     }
 

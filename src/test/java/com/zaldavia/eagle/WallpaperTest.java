@@ -60,23 +60,23 @@ public class WallpaperTest {
     public void backgrounds() {
         EagleWallpaperRenderer r = Wallpapers.start();
         Hosts.run(50);
-        assertEquals("texture/a0.jpg", r.textures.regions[0].file.path);
+        assertEquals("texture/a0.jpg", r.textures.images[0].file.path);
         assertEquals(1920, r.textures.displayWidth, 0);
         assertEquals(1920, r.textures.displayHeight, 0);
         assertEquals(-420, r.effectGroup.f, 0);
         assertEquals(0, r.effectGroup.g_3, 0);
         assertSame(r.shader, r.backgroundMesh.lastShader);
-        assertEquals(0, r.textures.regions[0].boundUnit);
+        assertEquals(0, r.textures.images[0].boundUnit);
 
-        com.badlogic.gdx.graphics.r first = r.textures.regions[0];
+        com.badlogic.gdx.graphics.r first = r.textures.images[0];
         prefs().putStringSet("settings_bg_multiselect_key", new HashSet<>(Arrays.asList("5", "2"))).commit();
         reload();
         assertTrue(first.disposed);
-        assertEquals("texture/a5.jpg", r.textures.getRegion(1).file.path);
+        assertEquals("texture/a5.jpg", r.textures.get(1).file.path);
         Hosts.run(50);
         assertEquals(2, r.trackCount);
-        assertEquals("texture/a2.jpg", r.textures.regions[0].file.path);
-        assertEquals("texture/a5.jpg", r.textures.regions[1].file.path);
+        assertEquals("texture/a2.jpg", r.textures.images[0].file.path);
+        assertEquals("texture/a5.jpg", r.textures.images[1].file.path);
         assertEquals(0.001f, uniform(r.shader, "u_alpha"), 0);
         r.animTime = 0.5f;
         Hosts.run(50);
@@ -87,8 +87,8 @@ public class WallpaperTest {
         r.animTime = 5;
         Hosts.run(50);
         assertEquals(5, r.currentTexture);
-        assertEquals(0, r.textures.regions[1].boundUnit);
-        assertEquals(1, r.textures.regions[0].boundUnit);
+        assertEquals(0, r.textures.images[1].boundUnit);
+        assertEquals(1, r.textures.images[0].boundUnit);
         assertTrue(r.animTime < 0.1f);
     }
 
