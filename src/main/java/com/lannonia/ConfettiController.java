@@ -15,29 +15,29 @@ public final class ConfettiController {
    public static float vxMax;
    public static float vyMin;
    public static float vyMax;
-   static boolean portrait;
+   static boolean landscape;
    /**
-    * landscape is set when height exceeds width. portrait is set otherwise, including for a square
+    * portrait is set when height exceeds width. landscape is set otherwise, including for a square
     * screen.
     */
-   public static boolean landscape;
+   public static boolean portrait;
    public static int width;
    public static int height;
    public static int shortSide;
    public static int longSide;
-   public static int step;
-   public static int track;
-   public static float swipeScale;
+   public static int scrollOffset;
+   public static int page;
+   public static float pushScale;
    public static float dragOrigin;
-   public static float swipeX;
-   public static float swipeY;
+   public static float targetX;
+   public static float targetY;
    /**
     * Counts update calls between repositioning passes.
     */
    static int frame = 1;
-   public static boolean dragging = false;
+   public static boolean scrollTriggered = false;
    public static boolean enabled = true;
-   public static boolean swiping = false;
+   public static boolean inRange = false;
 
    /**
     * Options 0 to 7 map to their ModeIds entry. Any other option maps to DEFAULT.
@@ -340,64 +340,65 @@ public final class ConfettiController {
       longSide = Math.max(newWidth, newHeight);
       shortSide = Math.min(newWidth, newHeight);
       if(newHeight > newWidth) {
-         landscape = true;
-         portrait = false;
-      } else {
-         landscape = false;
          portrait = true;
+         landscape = false;
+      } else {
+         portrait = false;
+         landscape = true;
       }
 
    }
 
-   public static void setTrack(int spacing, float position) {
-      // The whole expression is cast to int before the integer division. A spacing of 0 throws
-      // ArithmeticException. Resets track to 0.
-      step = (int)(position - com.badlogic.gdx.g.b.a() - (position - com.badlogic.gdx.g.b.b()) % spacing) / spacing;
-      track = 0;
+   public static void setPageCount(int pages, float baseWidth) {
+      // The whole expression is cast to int before the integer division. Zero pages throws
+      // ArithmeticException. Resets page to 0.
+      scrollOffset = (int)(baseWidth - com.badlogic.gdx.g.b.a() - (baseWidth - com.badlogic.gdx.g.b.b()) % pages) / pages;
+      page = 0;
    }
 
-   public static void checkDrag(float x, int itemCount) {
+   public static void checkDrag(float x, int pages) {
       // The threshold is 4% of the short side, for example 43.2 pixels when the short side is
       // 1080.
       if(Math.abs(x - dragOrigin) > 0.04F * shortSide) {
-         // track stays within plus or minus itemCount / 2 using integer division, so 5 items allow
+         // page stays within plus or minus pages / 2 using integer division, so 5 pages allow
          // -2 to 2. Each accepted drag moves it by one.
-         if(x > dragOrigin && track < itemCount / 2) {
-            dragging = true;
-            step = Math.abs(step);
-            ++track;
+         if(x > dragOrigin && page < pages / 2) {
+            scrollTriggered = true;
+            scrollOffset = Math.abs(scrollOffset);
+            ++page;
             return;
          }
 
-         if(x < dragOrigin && track > -itemCount / 2) {
-            dragging = true;
-            // The sign of step follows the drag direction.
-            step = Math.abs(step) * -1;
-            --track;
+         if(x < dragOrigin && page > -pages / 2) {
+            scrollTriggered = true;
+            // The sign of scrollOffset follows the drag direction.
+            scrollOffset = Math.abs(scrollOffset) * -1;
+            --page;
             return;
          }
 
-         dragging = false;
+         scrollTriggered = false;
       } else {
-         dragging = false;
+         scrollTriggered = false;
       }
 
    }
 
-   public static void checkSwipe(float startX, float startY, float endX, float endY) {
+   public static void checkTouch(float touchX, float touchY, float itemX, float itemY) {
       float reach = shortSide * 0.2F;
-      // Comparing squared lengths against 0.04, which is 0.2 squared, means only gestures no
-      // longer than a fifth of the short side count. Start equal to end has no direction, so it
-      // does not count.
-      if((endX != startX || endY != startY) && (endX - startX) * (endX - startX) + (endY - startY) * (endY - startY) <= 0.040000003F * shortSide * shortSide) {
-         swiping = true;
-         swipeScale = ab.a(reach * 0.8F, reach * 1.2F) / (float)Math.sqrt((endX - startX) * (endX - startX) + (endY - startY) * (endY - startY));
-         // Extends the gesture past its end by roughly reach. Example: with a short side of 1000
-         // and a 100-pixel gesture with scale 2, the point lands 300 pixels from the start.
-         swipeX = (endX - startX) * (swipeScale + 1.0F) + startX;
-         swipeY = (endY - startY) * (swipeScale + 1.0F) + startY;
+      // Comparing squared distances against 0.04, which is 0.2 squared, means only items no
+      // farther than a fifth of the short side from the touch count. An item right at the touch
+      // has no direction, so it does not count.
+      if((itemX != touchX || itemY != touchY) && (itemX - touchX) * (itemX - touchX) + (itemY - touchY) * (itemY - touchY) <= 0.040000003F * shortSide * shortSide) {
+         inRange = true;
+         pushScale = ab.a(reach * 0.8F, reach * 1.2F) / (float)Math.sqrt((itemX - touchX) * (itemX - touchX) + (itemY - touchY) * (itemY - touchY));
+         // Extends the line from the touch through the item by roughly reach. Example: with a short
+         // side of 1000 and an item 100 pixels away with scale 2, the target lands 300 pixels from
+         // the touch.
+         targetX = (itemX - touchX) * (pushScale + 1.0F) + touchX;
+         targetY = (itemY - touchY) * (pushScale + 1.0F) + touchY;
       } else {
-         swiping = false;
+         inRange = false;
       }
 
    }

@@ -33,8 +33,8 @@ public class ConfettiControllerTest {
 
     @After
     public void reset() {
-        width = height = track = 0;
-        dragging = swiping = false;
+        width = height = page = 0;
+        scrollTriggered = inRange = false;
         frame = 1;
     }
 
@@ -109,40 +109,40 @@ public class ConfettiControllerTest {
         band(p[0].g_3, 'H', 2000);
     }
 
-    /** Landscape only when height > width; setTrack; drag threshold 4%, track +-itemCount/2, step sign; swipe up to 1/5, none of length 0. */
+    /** Portrait only when height > width; setPageCount; drag threshold 4%, page +-pages/2, scrollOffset sign; touch reach up to 1/5, none at distance 0. */
     @Test
     public void gestures() {
         int[] sizes = {1920, 1080, 1000, 1000, 1080, 1920};
         for (int n = 0; n < 6; n += 2) {
             setScreenSize(sizes[n], sizes[n + 1]);
-            assertEquals(n == 4, landscape);
-            assertEquals(n != 4, portrait);
+            assertEquals(n == 4, portrait);
+            assertEquals(n != 4, landscape);
             assertEquals(n == 2 ? 1000 : 1920, longSide);
         }
-        track = 3;
-        setTrack(400, 3000);
-        assertEquals(4, step);
-        assertEquals(0, track);
+        page = 3;
+        setPageCount(400, 3000);
+        assertEquals(4, scrollOffset);
+        assertEquals(0, page);
         dragOrigin = 500;
         checkDrag(543, 5);
-        assertFalse(dragging);
-        int[] tracks = {-1, -2, -2, -1, 0, 1, 2, 2};
+        assertFalse(scrollTriggered);
+        int[] pages = {-1, -2, -2, -1, 0, 1, 2, 2};
         for (int n = 0; n < 8; n++) {
             checkDrag(n < 3 ? 456 : 544, 5);
-            assertEquals(n != 2 && n != 7, dragging);
-            assertEquals(tracks[n], track);
-            assertEquals(n < 3 ? -4 : 4, step);
+            assertEquals(n != 2 && n != 7, scrollTriggered);
+            assertEquals(pages[n], page);
+            assertEquals(n < 3 ? -4 : 4, scrollOffset);
         }
-        checkSwipe(100, 200, 160, 280);
-        assertTrue(swiping);
-        in(swipeScale * 100, 172.8f, 259.2f);
-        assertEquals(160 + 60 * swipeScale, swipeX, 1e-3);
-        assertEquals(280 + 80 * swipeScale, swipeY, 1e-3);
-        checkSwipe(100, 200, 316, 200);
-        assertTrue(swiping);
-        checkSwipe(100, 200, 100, 417);
-        assertFalse(swiping);
-        checkSwipe(100, 200, 100, 200);
-        assertFalse(swiping);
+        checkTouch(100, 200, 160, 280);
+        assertTrue(inRange);
+        in(pushScale * 100, 172.8f, 259.2f);
+        assertEquals(160 + 60 * pushScale, targetX, 1e-3);
+        assertEquals(280 + 80 * pushScale, targetY, 1e-3);
+        checkTouch(100, 200, 316, 200);
+        assertTrue(inRange);
+        checkTouch(100, 200, 100, 417);
+        assertFalse(inRange);
+        checkTouch(100, 200, 100, 200);
+        assertFalse(inRange);
     }
 }

@@ -827,7 +827,7 @@ public final class EagleWallpaperRenderer implements c_2,
         } else {
             pointCount = 4;
         }
-        ConfettiController.setTrack(pointCount, textures.baseWidth);
+        ConfettiController.setPageCount(pointCount, textures.baseWidth);
 
         if (foregroundEnabled) {
             // Shrinks x by aspectRatio when g.b.a() < g.b.b(), and y otherwise.
@@ -1300,11 +1300,11 @@ public final class EagleWallpaperRenderer implements c_2,
         if (particleEnabled && particleTouch) {
             for (com.badlogic.gdx.f.a.b.b item : particleEmitter.particles) {
                 // Converts to particleGroup-local coordinates, with y taken as g.b.b() − y.
-                ConfettiController.checkSwipe(x - particleGroup.f, g.b.b() - y - particleGroup.g_3,
+                ConfettiController.checkTouch(x - particleGroup.f, g.b.b() - y - particleGroup.g_3,
                         item.f + item.h_3 / 2.0F, item.g_3 + item.i / 2.0F);
-                if (ConfettiController.swiping) {
-                    item.a(com.badlogic.gdx.f.a.a.a.a(ConfettiController.swipeX - item.h_3 / 2.0F,
-                            ConfettiController.swipeY - item.i / 2.0F,
+                if (ConfettiController.inRange) {
+                    item.a(com.badlogic.gdx.f.a.a.a.a(ConfettiController.targetX - item.h_3 / 2.0F,
+                            ConfettiController.targetY - item.i / 2.0F,
                             4.0F * particleSpeed * g.b.e(), null));
                 }
             }
@@ -1385,18 +1385,18 @@ public final class EagleWallpaperRenderer implements c_2,
     }
 
     /**
-     * Fling: when ConfettiController reports a scroll, moves effectGroup by step and then
+     * Fling: when ConfettiController reports a scroll, moves effectGroup by scrollOffset and then
      * runs StartRenderTask. ConfettiController.enabled stays false in the meantime, which
      * blocks further flings; a_ also sets it back to true.
      */
     @Override
     public final boolean a(float velocity) {
-        if (scrolling && ConfettiController.landscape && ConfettiController.enabled) {
+        if (scrolling && ConfettiController.portrait && ConfettiController.enabled) {
             ConfettiController.checkDrag(velocity, pointCount);
-            if (ConfettiController.dragging) {
+            if (ConfettiController.scrollTriggered) {
                 ConfettiController.enabled = false;
                 com.badlogic.gdx.f.a.e group = this.effectGroup;
-                com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.effectGroup.f + ConfettiController.step,
+                com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.effectGroup.f + ConfettiController.scrollOffset,
                         this.effectGroup.g_3, g.b.e() * 30.0F, com.badlogic.gdx.math.d.q);
                 StartRenderTask onDone = new StartRenderTask(this);
                 com.badlogic.gdx.f.a.a.j runAction = (com.badlogic.gdx.f.a.a.j) com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);

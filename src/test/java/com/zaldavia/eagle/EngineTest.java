@@ -75,7 +75,7 @@ public class EngineTest {
         assertEquals(50, FrameTiming.channelLevels[0]);
         touch(ACTION_MOVE, 450, 900);
         touch(ACTION_UP, 700, 900);
-        assertEquals(210, ConfettiController.step);
+        assertEquals(210, ConfettiController.scrollOffset);
         assertFalse(ConfettiController.enabled);
         Hosts.run(1000);
         assertEquals(x + 210, r.effectGroup.f, 0.01f);
@@ -85,7 +85,7 @@ public class EngineTest {
         touch(ACTION_MOVE, 220, 900);
         touch(ACTION_UP, 243, 900);
         assertTrue(r.effectGroup.actions.isEmpty());
-        assertEquals(1, ConfettiController.track);
+        assertEquals(1, ConfettiController.page);
     }
 
     /** Job 9: default frame-rate channels; power saving turns scroll, parallax, ripple and effect off. */
@@ -172,14 +172,14 @@ public class EngineTest {
         WallpaperEngine preview = Hosts.engine(Wallpapers.service, true, 720, 1280);
         assertSame(home, LwpService.engines[0]);
         assertSame(preview, LwpService.engines[1]);
-        assertEquals(140, ConfettiController.step);
+        assertEquals(140, ConfettiController.scrollOffset);
         Hosts.show(home, false);
         frames = host.frames;
         Hosts.run(200);
         assertTrue(host.frames > frames);
         Hosts.show(preview, false);
         Hosts.show(home, true);
-        assertEquals(210, ConfettiController.step);
+        assertEquals(210, ConfettiController.scrollOffset);
         assertEquals(2208, r.textures.displayWidth, 0.01f);
     }
 }

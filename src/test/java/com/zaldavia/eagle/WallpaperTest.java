@@ -232,9 +232,9 @@ public class WallpaperTest {
 
         b p = touchLast(r);
         e push = moveTo(p);
-        assertTrue(ConfettiController.swiping);
-        assertEquals(ConfettiController.swipeX - p.h_3 / 2, push.endX, 0);
-        assertEquals(ConfettiController.swipeY - p.i / 2, push.endY, 0);
+        assertTrue(ConfettiController.inRange);
+        assertEquals(ConfettiController.targetX - p.h_3 / 2, push.endX, 0);
+        assertEquals(ConfettiController.targetY - p.i / 2, push.endY, 0);
         assertTrue(push.endX < p.f - 100);
 
         prefs().putBoolean("settings_particle_touch_key", false).commit();

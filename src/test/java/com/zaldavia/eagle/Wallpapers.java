@@ -24,9 +24,9 @@ final class Wallpapers {
         FrameTiming.frameInterval = 16L;
         ConfettiController.width = 0;
         ConfettiController.height = 0;
-        ConfettiController.track = 0;
+        ConfettiController.page = 0;
         ConfettiController.enabled = true;
-        ConfettiController.dragging = false;
+        ConfettiController.scrollTriggered = false;
     }
 
     /** A home-screen engine on a 1080x1920 surface, visible; its renderer. */
