@@ -71,15 +71,11 @@ public final class EagleWallpaperRenderer implements c_2,
     int pointPosLocation;
     int pointSizeLocation;
     int pointTransLocation;
-    /**
-     * The fields below hold this shader's uniform locations: fogSteps is u_projTrans, fogLocation
-     * is u_texture0, fogSettingLocation is u_texture1 and fogUnused is u_alpha.
-     */
     r fogShader;
-    int fogSettingLocation;
-    int fogLocation;
-    int fogSteps;
-    int fogUnused;
+    int fogTexture1Location;
+    int fogTexture0Location;
+    int fogProjTransLocation;
+    int fogAlphaLocation;
 
     final SensorManager sensorManager;
 
@@ -172,7 +168,7 @@ public final class EagleWallpaperRenderer implements c_2,
     int[] textureIndices = new int[8];
 
     com.badlogic.gdx.graphics.i backgroundMesh;
-    com.badlogic.gdx.graphics.i foregroundBuffer;
+    com.badlogic.gdx.graphics.i foregroundMesh;
 
     Matrix4 foregroundMatrix = new Matrix4();
 
@@ -188,10 +184,10 @@ public final class EagleWallpaperRenderer implements c_2,
     com.badlogic.gdx.f.a.e effectGroup;
     com.badlogic.gdx.f.a.e shiftGroup;
     com.badlogic.gdx.f.a.e particleGroup;
-    com.badlogic.gdx.graphics.g2d.g atlas;
-    com.badlogic.gdx.graphics.g2d.h particleSystem;
-    com.badlogic.gdx.graphics.glutils.d particleBuffer;
-    a_2 strips;
+    com.badlogic.gdx.graphics.g2d.g effectTemplate;
+    com.badlogic.gdx.graphics.g2d.h effectPool;
+    com.badlogic.gdx.graphics.glutils.d maskBuffer;
+    a_2 effects;
     int particlePath;
 
     com.badlogic.gdx.b.c dropSound1;
@@ -213,7 +209,7 @@ public final class EagleWallpaperRenderer implements c_2,
 
     boolean effectTouched = false;
 
-    int pointCount = 4;
+    int pageCount = 4;
 
     EagleWallpaperRenderer(Context context) {
         this.context = context;
@@ -336,27 +332,27 @@ public final class EagleWallpaperRenderer implements c_2,
                 + "}");
 
         identityMatrix = new Matrix4();
-        fogSteps = fogShader.c("u_projTrans");
-        fogLocation = fogShader.c("u_texture0");
-        fogSettingLocation = fogShader.c("u_texture1");
-        fogUnused = fogShader.c("u_alpha");
+        fogProjTransLocation = fogShader.c("u_projTrans");
+        fogTexture0Location = fogShader.c("u_texture0");
+        fogTexture1Location = fogShader.c("u_texture1");
+        fogAlphaLocation = fogShader.c("u_alpha");
 
         // Square buffer on the larger value; aspectRatio is smaller over larger, so it never
         // exceeds 1. Example: 1080 and 1920 give a 1920 × 1920 buffer and 0.5625.
         int backBufferSize = Math.max(g.b.a(), g.b.b());
         int screenShortestSide = Math.min(g.b.a(), g.b.b());
         aspectRatio = (float) screenShortestSide / backBufferSize;
-        particleBuffer = new com.badlogic.gdx.graphics.glutils.d(o.RGBA8888, backBufferSize, backBufferSize);
+        maskBuffer = new com.badlogic.gdx.graphics.glutils.d(o.RGBA8888, backBufferSize, backBufferSize);
 
         batch = new x();
 
-        atlas = new com.badlogic.gdx.graphics.g2d.g();
-        atlas.a(g.e.b("item/item.p"), g.e.b("item"));
+        effectTemplate = new com.badlogic.gdx.graphics.g2d.g();
+        effectTemplate.a(g.e.b("item/item.p"), g.e.b("item"));
 
-        particleSystem = new com.badlogic.gdx.graphics.g2d.h(atlas);
+        effectPool = new com.badlogic.gdx.graphics.g2d.h(effectTemplate);
 
 
-        strips = new a_2();
+        effects = new a_2();
 
         warpGrid = new WarpGrid();
         foregroundGrid = new WarpGrid();
@@ -453,9 +449,9 @@ public final class EagleWallpaperRenderer implements c_2,
                 String str = pref.getString("settings_bg_multiselect_key", "");
                 String[] stringArray = str.split("_Orz3_");
                 if (stringArray.length > 0) {
-                    List<String> seletedItems = Arrays.asList(stringArray);
-                    Iterator<String> iterator = seletedItems.iterator();
-                    textureIndices = new int[seletedItems.size()];
+                    List<String> selectedItems = Arrays.asList(stringArray);
+                    Iterator<String> iterator = selectedItems.iterator();
+                    textureIndices = new int[selectedItems.size()];
                     int i = 0;
                     while (iterator.hasNext()) {
                         textureIndices[i] = Integer.parseInt(iterator.next().toString());
@@ -662,13 +658,13 @@ public final class EagleWallpaperRenderer implements c_2,
         }
 
         r.a = false;
-        String fs2 = "precision lowp float;\n" + "varying lowp vec2 v_texCoord;\n"
+        String fragmentSource = "precision lowp float;\n" + "varying lowp vec2 v_texCoord;\n"
                 + "uniform lowp sampler2D u_texture0;\n" + builder.declarations
                 + "void main(){\n" + "lowp vec4 texFrag0 = texture2D(u_texture0, v_texCoord);\n"
                 + "lowp vec4 texFragBase = texFrag0;\n" + builder.body + "gl_FragColor = texFragBase;" + "}";
 
 
-        String vs4 = "attribute vec4 a_position;\n"
+        String vertexSource = "attribute vec4 a_position;\n"
                 + "attribute vec2 a_texCoord0;\n"
                 + "\n"
                 + "varying vec2 v_texCoord;\n"
@@ -683,7 +679,7 @@ public final class EagleWallpaperRenderer implements c_2,
         if (shader != null) {
             shader.c();
         }
-        shader = new r(vs4, fs2);
+        shader = new r(vertexSource, fragmentSource);
 
         // Every uniform location is looked up, even when its feature was left out of this build.
         texture0Location = shader.c("u_texture0");
@@ -790,29 +786,27 @@ public final class EagleWallpaperRenderer implements c_2,
         // density follows rippleSize, and is 1 with ripples off.
         backgroundMesh = warpGrid.buildMesh(textures.imageWidth, textures.imageHeight, rippleEnabled ? rippleSize : 1);
 
-        TextureSet textureSet = textures;
-        float currentScale = scale;
-        if (textureSet.images[0] != null) {
-            textureSet.imageWidth = textureSet.images[0].b();
+        if (textures.images[0] != null) {
+            textures.imageWidth = textures.images[0].b();
         }
-        if (textureSet.images[0] != null) {
-            textureSet.imageHeight = textureSet.images[0].d();
+        if (textures.images[0] != null) {
+            textures.imageHeight = textures.images[0].d();
         }
-        textureSet.baseWidth = TextureSet.fitWidth(textureSet.imageWidth, textureSet.imageHeight);
-        textureSet.baseHeight = TextureSet.fitHeight(textureSet.imageWidth, textureSet.imageHeight);
+        textures.baseWidth = TextureSet.fitWidth(textures.imageWidth, textures.imageHeight);
+        textures.baseHeight = TextureSet.fitHeight(textures.imageWidth, textures.imageHeight);
         // Example: baseWidth 1000 with scale 1.15 gives displayWidth 1150 and marginX 75, the
         // largest parallax shift on that axis. With scale 1 both margins are 0.
-        textureSet.displayWidth = textureSet.baseWidth * currentScale;
-        textureSet.displayHeight = currentScale * textureSet.baseHeight;
-        textureSet.marginX = (textureSet.displayWidth - textureSet.baseWidth) * 0.5F;
-        textureSet.marginY = (textureSet.displayHeight - textureSet.baseHeight) * 0.5F;
+        textures.displayWidth = textures.baseWidth * scale;
+        textures.displayHeight = scale * textures.baseHeight;
+        textures.marginX = (textures.displayWidth - textures.baseWidth) * 0.5F;
+        textures.marginY = (textures.displayHeight - textures.baseHeight) * 0.5F;
 
         // center the background on screen
         effectGroup.b(textures.displayWidth, textures.displayHeight);
         effectGroup.a((g.b.a() - effectGroup.h_3) / 2.0F, (g.b.b() - effectGroup.i) / 2.0F);
         shiftGroup.a(effectGroup.f + textures.marginX, effectGroup.g_3 + textures.marginY);
         // Reciprocals turn effectGroup pixel offsets into fractions of the displayed size for
-        // updateMesh.
+        // applyWarp.
         invWidth = 1.0F / effectGroup.h_3;
         invHeight = 1.0F / effectGroup.i;
         originX = effectGroup.f;
@@ -821,13 +815,13 @@ public final class EagleWallpaperRenderer implements c_2,
         // Page count depends on how many screen sizes wide the base image is: above 1.9 gives 8
         // pages, above 1.2 gives 6, otherwise 4. Example: 2160 / 1080 = 2.0 gives 8.
         if (textures.baseWidth / ConfettiController.longSide > 1.9F) {
-            pointCount = 8;
+            pageCount = 8;
         } else if (textures.baseWidth / ConfettiController.longSide > 1.2F) {
-            pointCount = 6;
+            pageCount = 6;
         } else {
-            pointCount = 4;
+            pageCount = 4;
         }
-        ConfettiController.setPageCount(pointCount, textures.baseWidth);
+        ConfettiController.setPageCount(pageCount, textures.baseWidth);
 
         if (foregroundEnabled) {
             // Shrinks x by aspectRatio when g.b.a() < g.b.b(), and y otherwise.
@@ -840,10 +834,10 @@ public final class EagleWallpaperRenderer implements c_2,
                         1.0F};
                 foregroundMatrix.a(mat);
             }
-            if (foregroundBuffer != null) {
-                foregroundBuffer.c();
+            if (foregroundMesh != null) {
+                foregroundMesh.c();
             }
-            foregroundBuffer = foregroundGrid.buildMesh(foregroundTexture.b(), foregroundTexture.d(), 1);
+            foregroundMesh = foregroundGrid.buildMesh(foregroundTexture.b(), foregroundTexture.d(), 1);
             // Dot size is 8.4 % of the larger of g.b.a() and g.b.b(); 1920 gives about 161. It
             // also sets the drag spacing in b(float, float).
             pointSize = (g.b.a() < g.b.b() ? g.b.b() : g.b.a()) * 0.084F;
@@ -927,67 +921,61 @@ public final class EagleWallpaperRenderer implements c_2,
             }
         }
 
-        WarpGrid grid = warpGrid;
-        com.badlogic.gdx.graphics.i mesh = backgroundMesh;
-        boolean ripple = rippleEnabled;
-        float offsetU = currentOffsetX;
-        float offsetV = currentOffsetY;
-        if (ripple) {
-            grid.accumulator += g.b.e();
+        if (rippleEnabled) {
+            warpGrid.accumulator += g.b.e();
             // advance the wave simulation in fixed steps
-            while (grid.accumulator > 0.033F) {
-                for (int row = 0; row < grid.rows + 1; row++) {
-                    for (int column = 0; column < grid.columns + 1; column++) {
-                        if (column > 0 && column < grid.columns && row > 0 && row < grid.rows) {
+            while (warpGrid.accumulator > 0.033F) {
+                for (int row = 0; row < warpGrid.rows + 1; row++) {
+                    for (int column = 0; column < warpGrid.columns + 1; column++) {
+                        if (column > 0 && column < warpGrid.columns && row > 0 && row < warpGrid.rows) {
                             // Discrete wave equation: the new height is half the sum of the four
                             // neighbours minus the height two steps back, which is held in
                             // previous. Only interior cells get this update, so border cells only
                             // decay. Heights are capped at 10 on the upper side only.
-                            grid.previous[column][row] = (grid.current[column - 1][row] + grid.current[column + 1][row]
-                                    + grid.current[column][row + 1] + grid.current[column][row - 1])
-                                    / 2.0F - grid.previous[column][row];
-                            if (grid.previous[column][row] > 10.0F) {
-                                grid.previous[column][row] = 10.0F;
+                            warpGrid.previous[column][row] = (warpGrid.current[column - 1][row] + warpGrid.current[column + 1][row]
+                                    + warpGrid.current[column][row + 1] + warpGrid.current[column][row - 1])
+                                    / 2.0F - warpGrid.previous[column][row];
+                            if (warpGrid.previous[column][row] > 10.0F) {
+                                warpGrid.previous[column][row] = 10.0F;
                             }
                         }
                         // Damping applies to every cell on every step. Example: a height of 10
                         // falls to about 4.7 after five steps, since 0.86⁵ ≈ 0.47.
-                        grid.previous[column][row] *= 0.86F;
+                        warpGrid.previous[column][row] *= 0.86F;
                     }
                 }
                 // After the swap, current holds the newest step.
-                float[][] swap = grid.previous;
-                grid.previous = grid.current;
-                grid.current = swap;
-                grid.accumulator -= 0.033F;
+                float[][] swap = warpGrid.previous;
+                warpGrid.previous = warpGrid.current;
+                warpGrid.current = swap;
+                warpGrid.accumulator -= 0.033F;
             }
             // interpolate between the last two steps
-            float blend = grid.accumulator / 0.033F;
-            for (int row = 0; row < grid.rows; row++) {
-                for (int column = 0; column < grid.columns; column++) {
-                    grid.blended[column][row] = grid.current[column][row] * blend + (1.0F - blend) * grid.previous[column][row];
+            float blend = warpGrid.accumulator / 0.033F;
+            for (int row = 0; row < warpGrid.rows; row++) {
+                for (int column = 0; column < warpGrid.columns; column++) {
+                    warpGrid.blended[column][row] = warpGrid.current[column][row] * blend + (1.0F - blend) * warpGrid.previous[column][row];
                 }
             }
-            grid.applyWarp(mesh, grid.blended, offsetU, offsetV);
+            warpGrid.applyWarp(backgroundMesh, warpGrid.blended, currentOffsetX, currentOffsetY);
         } else {
             // Without ripples, the mesh still gets the current offsets, using whatever blended
             // already holds.
-            grid.applyWarp(mesh, grid.blended, offsetU, offsetV);
+            warpGrid.applyWarp(backgroundMesh, warpGrid.blended, currentOffsetX, currentOffsetY);
         }
 
         shader.a();
         shader.a(projTransLocation, projection);
         if (trackCount > 1) {
-            TextureSet textureSet = textures;
             // pick up the remaining backgrounds once they have finished loading
-            if (textureSet.assets.a() && !textureSet.allLoaded) {
-                for (int i = 1; i < textureSet.images.length; i++) {
-                    textureSet.images[i] = (com.badlogic.gdx.graphics.r) textureSet.assets.a(
-                            textureSet.basePath + textureSet.indices[i] + textureSet.suffix);
+            if (textures.assets.a() && !textures.allLoaded) {
+                for (int i = 1; i < textures.images.length; i++) {
+                    textures.images[i] = textures.assets.a(
+                            textures.basePath + textures.indices[i] + textures.suffix);
                 }
-                textureSet.allLoaded = true;
+                textures.allLoaded = true;
             }
-            if (textureSet.allLoaded) {
+            if (textures.allLoaded) {
                 // animTime rises by a third of g.b.e() per frame and switches textures above 5.
                 // The alpha uniform is clamped to [0.001, 0.999], so it only changes while
                 // animTime goes from 0 to 1 and then holds until the switch. Example: with 3
@@ -1034,7 +1022,7 @@ public final class EagleWallpaperRenderer implements c_2,
         ConfettiController.update(particleEnabled, particleEmitter, textures.displayWidth, textures.displayHeight, scale, particlePath);
         stage.a(g.b.e());
         stage.a();
-        drawEffects(effectEnabled, batch, strips);
+        drawEffects(effectEnabled, batch, effects);
         if (foregroundEnabled) {
             drawForeground();
         }
@@ -1052,7 +1040,7 @@ public final class EagleWallpaperRenderer implements c_2,
                 float delta = g.b.e();
                 int emitterCount = effect.a.b;
                 for (int index = 0; index < emitterCount; index++) {
-                    com.badlogic.gdx.graphics.g2d.j emitter = (com.badlogic.gdx.graphics.g2d.j) effect.a.a(index);
+                    com.badlogic.gdx.graphics.g2d.j emitter = effect.a.a(index);
                     // emitter.b collects 1000 × the step value. Only its whole part is consumed
                     // and the fraction carries over. Example: 0.0167 adds 16.7, 16 is used and 0.7
                     // stays.
@@ -1079,7 +1067,7 @@ public final class EagleWallpaperRenderer implements c_2,
                         }
                     } else {
                         int deltaMillis = (int) emitter.b;
-                        emitter.b -= (float) deltaMillis;
+                        emitter.b -= deltaMillis;
                         if (emitter.x) {
                             spriteBatch.a(1, 771);
                         } else if (emitter.w) {
@@ -1110,7 +1098,7 @@ public final class EagleWallpaperRenderer implements c_2,
                             spriteBatch.a(770, 771);
                         }
                         if (emitter.t < emitter.s) {
-                            emitter.t += (float) deltaMillis;
+                            emitter.t += deltaMillis;
                         } else {
                             // While emitter.l is set, one inactive slot is filled at once, unless
                             // the count already equals emitter.f.
@@ -1131,7 +1119,7 @@ public final class EagleWallpaperRenderer implements c_2,
                                 }
                             }
                             if (emitter.r < emitter.q) {
-                                emitter.r += (float) deltaMillis;
+                                emitter.r += deltaMillis;
                             } else {
                                 // A finished emitter that is not restarted skips emission for this
                                 // frame.
@@ -1167,7 +1155,7 @@ public final class EagleWallpaperRenderer implements c_2,
                 int remaining = effect.a.b;
                 boolean complete = true;
                 for (int index = 0; index < remaining; index++) {
-                    com.badlogic.gdx.graphics.g2d.j emitter = (com.badlogic.gdx.graphics.g2d.j) effect.a.a(index);
+                    com.badlogic.gdx.graphics.g2d.j emitter = effect.a.a(index);
                     // An effect is complete only when every emitter has v unset, t ≥ s, r ≥ q and
                     // no active particles.
                     if (!(!emitter.v && !(emitter.t < emitter.s) && emitter.r >= emitter.q && emitter.j == 0)) {
@@ -1188,7 +1176,7 @@ public final class EagleWallpaperRenderer implements c_2,
     }
 
     /**
-     * Draws fading touch dots into particleBuffer, then draws the foreground with that buffer as a
+     * Draws fading touch dots into maskBuffer, then draws the foreground with that buffer as a
      * mask, so touched spots show the background until the dots fade.
      */
     private void drawForeground() {
@@ -1199,7 +1187,7 @@ public final class EagleWallpaperRenderer implements c_2,
         g.g.glBlendFunc(770, 771);
 
         // draw the touch points as fading dots into the mask buffer
-        particleBuffer.b();
+        maskBuffer.b();
         // Cleared each frame, so the mask holds only the dots still fading.
         g.g.glClear(16384);
         pointShader.a();
@@ -1229,15 +1217,15 @@ public final class EagleWallpaperRenderer implements c_2,
 
         // draw the foreground, cut out where the mask has been painted
         fogShader.a();
-        ((com.badlogic.gdx.graphics.r) particleBuffer.e()).a(1);
+        maskBuffer.e().a(1);
         // The foreground goes to unit 0 and the mask to unit 1, matching the sampler values 0 and
         // 1 set below.
         foregroundTexture.a(0);
-        fogShader.a(fogSteps, identityMatrix);
-        fogShader.a(fogLocation, 0);
-        fogShader.a(fogSettingLocation, 1);
-        fogShader.a(fogUnused, fogStrength > 0.0F ? fogStrength : 0.0F);
-        foregroundBuffer.a(fogShader, 4);
+        fogShader.a(fogProjTransLocation, identityMatrix);
+        fogShader.a(fogTexture0Location, 0);
+        fogShader.a(fogTexture1Location, 1);
+        fogShader.a(fogAlphaLocation, fogStrength > 0.0F ? fogStrength : 0.0F);
+        foregroundMesh.a(fogShader, 4);
         r.b();
     }
 
@@ -1256,16 +1244,14 @@ public final class EagleWallpaperRenderer implements c_2,
             // Converts to grid cells. Example: 1009.6 × 55 / 1080 ≈ 51.4.
             this.rippleCenter.a(scaledX * rippleSize / ConfettiController.longSide,
                     scaledY * rippleSize / ConfettiController.longSide, 0.0F);
-            WarpGrid grid = warpGrid;
-            aj center = this.rippleCenter;
             // Touches a 4 × 4 block of cells, from two below the centre to one above it, clipped
-            // to the grid.
-            for (int row = Math.max(0, (int) center.b - 2); row < Math.min(grid.rows, (int) center.b + 2); row++) {
-                for (int column = Math.max(0, (int) center.a - 2); column < Math.min(grid.columns, (int) center.a + 2); column++) {
-                    float height = grid.previous[column][row];
-                    float dx = column - center.a;
-                    float dy = row - center.b;
-                    float dz = 0.0F - center.c;
+            // to the warpGrid.
+            for (int row = Math.max(0, (int) rippleCenter.b - 2); row < Math.min(warpGrid.rows, (int) rippleCenter.b + 2); row++) {
+                for (int column = Math.max(0, (int) rippleCenter.a - 2); column < Math.min(warpGrid.columns, (int) rippleCenter.a + 2); column++) {
+                    float height = warpGrid.previous[column][row];
+                    float dx = column - rippleCenter.a;
+                    float dy = row - rippleCenter.b;
+                    float dz = 0.0F - rippleCenter.c;
                     // Dent depth is −60 × cos(π/2 × distance / 2), so it is −60 at the centre and
                     // 0 at a distance of 2 cells or more. It is added to the existing height,
                     // clamped to ±60 and written into previous, so the next step spreads it.
@@ -1276,7 +1262,7 @@ public final class EagleWallpaperRenderer implements c_2,
                     } else if (depth > 60.0F) {
                         depth = 60.0F;
                     }
-                    grid.previous[column][row] = depth;
+                    warpGrid.previous[column][row] = depth;
                 }
             }
             lastX = x;
@@ -1340,18 +1326,16 @@ public final class EagleWallpaperRenderer implements c_2,
 
     @Override
     public final boolean b(float x, float y) {
-        com.badlogic.gdx.graphics.g2d.h pool = particleSystem;
-        a_2 effects = this.strips;
         if (effectEnabled) {
             if (!effectTouched) {
                 FrameTiming.adjustChannel(SettingKey.EFFECT, true);
                 effectActive = true;
             }
-            com.badlogic.gdx.graphics.g2d.g effect = pool.b();
+            com.badlogic.gdx.graphics.g2d.g effect = effectPool.b();
             float flippedY = g.b.b() - y;
             int emitterCount = effect.a.b;
             for (int index = 0; index < emitterCount; index++) {
-                com.badlogic.gdx.graphics.g2d.j emitter = (com.badlogic.gdx.graphics.g2d.j) effect.a.a(index);
+                com.badlogic.gdx.graphics.g2d.j emitter = effect.a.a(index);
                 // For emitters with u set, live particles move by the same offset as the emitter,
                 // so they travel with the finger.
                 if (emitter.u) {
@@ -1390,18 +1374,16 @@ public final class EagleWallpaperRenderer implements c_2,
      * blocks further flings; a_ also sets it back to true.
      */
     @Override
-    public final boolean a(float velocity) {
+    public final boolean a(float x) {
         if (scrolling && ConfettiController.portrait && ConfettiController.enabled) {
-            ConfettiController.checkDrag(velocity, pointCount);
+            ConfettiController.checkDrag(x, pageCount);
             if (ConfettiController.scrollTriggered) {
                 ConfettiController.enabled = false;
-                com.badlogic.gdx.f.a.e group = this.effectGroup;
                 com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.effectGroup.f + ConfettiController.scrollOffset,
                         this.effectGroup.g_3, g.b.e() * 30.0F, com.badlogic.gdx.math.d.q);
-                StartRenderTask onDone = new StartRenderTask(this);
-                com.badlogic.gdx.f.a.a.j runAction = (com.badlogic.gdx.f.a.a.j) com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
-                runAction.d = onDone;
-                group.a(com.badlogic.gdx.f.a.a.a.a(move, runAction));
+                com.badlogic.gdx.f.a.a.j runAction = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
+                runAction.d = new StartRenderTask(this);
+                this.effectGroup.a(com.badlogic.gdx.f.a.a.a.a(move, runAction));
             }
         }
         return false;

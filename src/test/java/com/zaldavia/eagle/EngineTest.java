@@ -54,14 +54,14 @@ public class EngineTest {
         for (int n = 0; n < 2; n++) {
             touch(ACTION_DOWN, 500, 900);
             touch(ACTION_MOVE, 560, 960);
-            assertEquals(1, r.strips.b);
+            assertEquals(1, r.effects.b);
             assertEquals(30, FrameTiming.channelLevels[6]);
             Hosts.run(1600);
-            assertEquals(0, r.strips.b);
-            assertEquals(n + 1, r.particleSystem.freed);
+            assertEquals(0, r.effects.b);
+            assertEquals(n + 1, r.effectPool.freed);
             assertEquals(-30, FrameTiming.channelLevels[6]);
         }
-        assertEquals(1, r.particleSystem.created);
+        assertEquals(1, r.effectPool.created);
     }
 
     /** Job 8: a fling past 4% of the short side moves the background a step, then StartRenderTask; a short one does nothing. */

@@ -255,9 +255,9 @@ public class WallpaperTest {
         assertEquals(0, gl.lastDrawMode);
         assertEquals(2, gl.lastDrawCount);
         assertEquals(1 - 0.001f * host.frames, r.touchPoints.peekFirst().c, 1e-5);
-        assertEquals(host.frames, r.particleBuffer.clears);
+        assertEquals(host.frames, r.maskBuffer.clears);
         assertEquals(0.618f - host.frames * 0.016f / 6, uniform(r.fogShader, "u_alpha"), 1e-4);
-        assertSame(r.fogShader, r.foregroundBuffer.lastShader);
+        assertSame(r.fogShader, r.foregroundMesh.lastShader);
         r.fogStrength = 0.001f;
         r.touchPoints.peekFirst().c = 0.0005f;
         Hosts.run(50);
@@ -267,11 +267,11 @@ public class WallpaperTest {
         prefs().putBoolean("settings_fg_key", false).commit();
         reload();
         int draws = gl.drawArraysCalls;
-        int renders = r.foregroundBuffer.renders;
+        int renders = r.foregroundMesh.renders;
         touch(ACTION_DOWN, 100, 100);
         Hosts.run(50);
         assertEquals(1, r.touchPoints.size());
         assertEquals(draws, gl.drawArraysCalls);
-        assertEquals(renders, r.foregroundBuffer.renders);
+        assertEquals(renders, r.foregroundMesh.renders);
     }
 }
