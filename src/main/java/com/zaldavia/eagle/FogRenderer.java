@@ -24,17 +24,17 @@ import java.util.ArrayDeque;
  */
 final class FogRenderer implements c_2, o {
     final FoggyScreen screen;
-    float scale;
+    float aspectRatio;
     Context context;
     int transUniform;
     d frameBuffer;
-    WarpGrid batch;
+    WarpGrid grid;
     com.badlogic.gdx.graphics.glutils.r fogShader;
     com.badlogic.gdx.graphics.glutils.r pointShader;
-    i effectChain;
+    i mesh;
     r texture;
     Matrix4 pointTransform;
-    ArrayDeque touchPoints;
+    ArrayDeque<aj> touchPoints;
     float pointSize = 50.0f;
     int sizeUniform;
     float lastTouchX = 0.0f;
@@ -46,7 +46,7 @@ final class FogRenderer implements c_2, o {
     FogRenderer(FoggyScreen foggyScreen, Context context) {
         this.screen = foggyScreen;
         this.pointTransform = new Matrix4();
-        this.touchPoints = new ArrayDeque();
+        this.touchPoints = new ArrayDeque<>();
         this.context = context;
     }
 
@@ -80,37 +80,37 @@ final class FogRenderer implements c_2, o {
         this.fogShader.a("u_texture0", 0);
         this.fogShader.a("u_texture1", 1);
         com.badlogic.gdx.graphics.glutils.r.b();
-        // The buffer is square with its side set to the larger value; scale is smaller over
-        // larger, e.g. 1080 and 1920 give a 1920x1920 buffer and scale 0.5625.
+        // The buffer is square with its side set to the larger value; aspectRatio is smaller over
+        // larger, e.g. 1080 and 1920 give a 1920x1920 buffer and aspectRatio 0.5625.
         int max = Math.max(g.b.a(), g.b.b());
-        this.scale = ((float) Math.min(g.b.a(), g.b.b())) / ((float) max);
+        this.aspectRatio = ((float) Math.min(g.b.a(), g.b.b())) / max;
         this.frameBuffer = new d(com.badlogic.gdx.graphics.o.RGBA8888, max, max);
 
-        this.batch = new WarpGrid();
+        this.grid = new WarpGrid();
 
-        g.d.a((o) this);
+        g.d.a(this);
     }
 
     @Override
     public final void a_(int width, int height) {
         // The point size is 8.4% of the larger value, e.g. 1920 gives about 161 pixels.
-        this.pointSize = ((float) ((g.b.a() < g.b.b() ? g.b.b() : g.b.a()))) * 0.084f;
+        this.pointSize = (g.b.a() < g.b.b() ? g.b.b() : g.b.a()) * 0.084f;
 
-        // Only the shorter axis is scaled by scale; which matrix entry is used depends on which
-        // value is larger.
+        // Only the shorter axis is scaled by aspectRatio; which matrix entry is used depends on
+        // which value is larger.
         if (g.b.a() < g.b.b()) {
-            float[] m1 = new float[]{this.scale, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
-            this.pointTransform.a(m1);
+            float[] matrix = new float[]{this.aspectRatio, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
+            this.pointTransform.a(matrix);
 
         } else {
-            float[] m2 = new float[]{1.0f, 0.0f, 0.0f, 0.0f, 0.0f, this.scale, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
-            this.pointTransform.a(m2);
+            float[] matrix = new float[]{1.0f, 0.0f, 0.0f, 0.0f, 0.0f, this.aspectRatio, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f};
+            this.pointTransform.a(matrix);
         }
 
-        if (this.effectChain != null) {
-            this.effectChain.c();
+        if (this.mesh != null) {
+            this.mesh.c();
         }
-        this.effectChain = this.batch.buildMesh(this.texture.b(), this.texture.d(), 1);
+        this.mesh = this.grid.buildMesh(this.texture.b(), this.texture.d(), 1);
 
         g.d.a(this);
 
@@ -145,7 +145,7 @@ final class FogRenderer implements c_2, o {
         int pointCount = touchPoints.size();
         FloatBuffer vertices = BufferUtils.a(pointCount * 3);
 
-        for (aj point : (ArrayDeque<aj>) touchPoints) {
+        for (aj point : touchPoints) {
             vertices.put(new float[]{point.a, point.b, point.c});
             // Each frame lowers z by 0.002, so a point starting at 1.0 fades over 500 frames,
             // about 17 s at the 30 fps cap. Points are added at the tail, so removeFirst relies on
@@ -168,17 +168,17 @@ final class FogRenderer implements c_2, o {
 
         d.d();
         this.fogShader.a();
-        ((r) this.frameBuffer.e()).a(1);
+        this.frameBuffer.e().a(1);
         // The buffer goes to unit 1 and the fog to unit 0, matching the sampler uniforms set in
         // a().
         this.texture.a(0);
-        this.effectChain.a(this.fogShader, 4);
+        this.mesh.a(this.fogShader, 4);
         com.badlogic.gdx.graphics.glutils.r.b();
     }
 
     @Override
     public final void c() {
-        g.d.a((o) this);
+        g.d.a(this);
     }
 
     @Override
@@ -187,29 +187,29 @@ final class FogRenderer implements c_2, o {
         this.pointShader.c();
         this.fogShader.c();
         this.texture.c();
-        this.effectChain.c();
+        this.mesh.c();
     }
 
     @Override
-    public final boolean a(int i) {
+    public final boolean a(int keycode) {
         return false;
     }
 
     @Override
-    public final boolean b(int i) {
+    public final boolean b(int keycode) {
         return false;
     }
 
     @Override
-    public final boolean a(char c) {
+    public final boolean a(char character) {
         return false;
     }
 
     @Override
-    public final boolean a(int touchX, int touchY, int i3, int i4) {
+    public final boolean a(int touchX, int touchY, int pointer, int button) {
         // Maps the pixel coordinate to -1..1, e.g. 540 against 1080 gives 0.0.
-        float nx = (((float) touchX) * 2.0f) / ((float) g.b.a()) - 1.0f;
-        float ny = (((float) touchY) * 2.0f) / ((float) g.b.b()) - 1.0f;
+        float nx = touchX * 2.0f / g.b.a() - 1.0f;
+        float ny = touchY * 2.0f / g.b.b() - 1.0f;
         // New points start at z 1.0, which is the fully opaque disc.
         touchPoints.addLast(new aj(nx, ny, 1.0f));
 
@@ -217,7 +217,7 @@ final class FogRenderer implements c_2, o {
     }
 
     @Override
-    public final boolean b(int i, int i2, int i3, int i4) {
+    public final boolean b(int touchX, int touchY, int pointer, int button) {
         return false;
     }
 
@@ -225,24 +225,24 @@ final class FogRenderer implements c_2, o {
     public final boolean a(int touchX, int touchY, int pointer) {
         // A drag adds a point only after moving more than a quarter of pointSize on either axis,
         // about 40 pixels for a 161-pixel point; the last position is updated only then.
-        if (Math.abs(((float) touchX) - this.lastTouchX) > this.pointSize * 0.25f || Math.abs(((float) touchY) - this.lastTouchY) > this.pointSize * 0.25f) {
-            float nx = (((float) touchX) * 2.0f) / ((float) g.b.a()) - 1.0f;
-            float ny = (((float) touchY) * 2.0f) / ((float) g.b.b()) - 1.0f;
+        if (Math.abs(touchX - this.lastTouchX) > this.pointSize * 0.25f || Math.abs(touchY - this.lastTouchY) > this.pointSize * 0.25f) {
+            float nx = touchX * 2.0f / g.b.a() - 1.0f;
+            float ny = touchY * 2.0f / g.b.b() - 1.0f;
             touchPoints.addLast(new aj(nx, ny, 1.0f));
-            this.lastTouchX = (float) touchX;
-            this.lastTouchY = (float) touchY;
+            this.lastTouchX = touchX;
+            this.lastTouchY = touchY;
         }
 
         return false;
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean a(int touchX, int touchY) {
         return false;
     }
 
     @Override
-    public final boolean c(int i) {
+    public final boolean c(int amount) {
         return false;
     }
 }

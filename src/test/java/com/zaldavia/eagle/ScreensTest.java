@@ -67,7 +67,7 @@ public class ScreensTest {
         assertEquals(0, gl.lastDrawMode);
         assertEquals(3, gl.lastDrawCount);
         assertTrue(fog.a.frames > 5);
-        assertEquals(1 - 0.002f * fog.a.frames, ((aj) r.touchPoints.getFirst()).c, 1e-4f);
+        assertEquals(1 - 0.002f * fog.a.frames, r.touchPoints.getFirst().c, 1e-4f);
         assertEquals(fog.a.frames, r.frameBuffer.clears);
     }
 }
