@@ -1,7 +1,6 @@
 package com.lannonia;
 
 import com.badlogic.gdx.f.a.b.b;
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.f.a.e;
 import com.badlogic.gdx.graphics.g2d.af;
 import com.badlogic.gdx.graphics.r;
@@ -9,17 +8,17 @@ import com.badlogic.gdx.math.ab;
 
 public final class ParticleEmitter {
    /**
-    * Static, so the stage passed to the latest constructor is used by every emitter.
+    * Static, so the group passed to the latest constructor is used by every emitter.
     */
-   private static e stage;
+   private static e group;
    public b[] particles;
    private af region = null;
    private af[] regions = null;
    private r texture = null;
 
-   public ParticleEmitter(r texture, e stage) {
+   public ParticleEmitter(r texture, e group) {
       this.texture = texture;
-      ParticleEmitter.stage = stage;
+      ParticleEmitter.group = group;
    }
 
    /**
@@ -59,17 +58,13 @@ public final class ParticleEmitter {
          }
 
          this.particles[index].o.a(240.0F / 255.0F, 222.0F / 255.0F, 91.0F / 255.0F, 1.0F);
-         b_2 actor = this.particles[index];
-         float originX = this.particles[index].h_3 / 2.0F;
-         float originY = this.particles[index].i / 2.0F;
          // The origin is set to half of h_3 and i before the scale is applied.
-         actor.j_2 = originX;
-         actor.k = originY;
-         actor = this.particles[index];
-         actor.l = particleScale;
-         actor.m = particleScale;
-         // Every particle is added to the shared stage.
-         stage.b(this.particles[index]);
+         this.particles[index].j_2 = this.particles[index].h_3 / 2.0F;
+         this.particles[index].k = this.particles[index].i / 2.0F;
+         this.particles[index].l = particleScale;
+         this.particles[index].m = particleScale;
+         // Every particle is added to the shared group.
+         group.b(this.particles[index]);
       }
 
    }

@@ -16,9 +16,8 @@ final class AccelerometerListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
-        // Type 1 is Sensor.TYPE_ACCELEROMETER. The raw values are stored even when parallax is
-        // off.
-        if (sensorEvent.sensor.getType() == 1) {
+        // The raw values are stored even when parallax is off.
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             EagleWallpaperRenderer.gravityX = sensorEvent.values[0];
             EagleWallpaperRenderer.gravityY = sensorEvent.values[1];
             if (this.renderer.parallaxEnabled) {
