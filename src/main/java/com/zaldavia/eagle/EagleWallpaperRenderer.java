@@ -1370,7 +1370,7 @@ public final class EagleWallpaperRenderer implements c_2,
 
     /**
      * Fling: when ConfettiController reports a scroll, moves effectGroup by scrollOffset and then
-     * runs StartRenderTask. ConfettiController.enabled stays false in the meantime, which
+     * runs ScrollDoneRunnable. ConfettiController.enabled stays false in the meantime, which
      * blocks further flings; a_ also sets it back to true.
      */
     @Override
@@ -1382,7 +1382,7 @@ public final class EagleWallpaperRenderer implements c_2,
                 com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.effectGroup.f + ConfettiController.scrollOffset,
                         this.effectGroup.g_3, g.b.e() * 30.0F, com.badlogic.gdx.math.d.q);
                 com.badlogic.gdx.f.a.a.j runAction = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
-                runAction.d = new StartRenderTask(this);
+                runAction.d = new ScrollDoneRunnable(this);
                 this.effectGroup.a(com.badlogic.gdx.f.a.a.a.a(move, runAction));
             }
         }

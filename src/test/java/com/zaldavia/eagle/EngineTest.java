@@ -64,9 +64,9 @@ public class EngineTest {
         assertEquals(1, r.effectPool.created);
     }
 
-    /** Job 8: a fling past 4% of the short side moves the background a step, then StartRenderTask; a short one does nothing. */
+    /** Job 8: a fling past 4% of the short side moves the background a step, then ScrollDoneRunnable; a short one does nothing. */
     @Test
-    public void flingPagesThenStartRenderTask() {
+    public void flingPagesThenScrollDone() {
         prefs().putBoolean("settings_saving_key", true).commit();
         EagleWallpaperRenderer r = Wallpapers.start();
         Hosts.run(100);

@@ -4,19 +4,19 @@ import com.lannonia.ConfettiController;
 import com.lannonia.FrameTiming;
 import com.lannonia.SettingKey;
 
-final class StartRenderTask implements Runnable {
+final class ScrollDoneRunnable implements Runnable {
     final EagleWallpaperRenderer renderer;
 
-    StartRenderTask(EagleWallpaperRenderer eagleWallpaperRenderer) {
+    ScrollDoneRunnable(EagleWallpaperRenderer eagleWallpaperRenderer) {
         this.renderer = eagleWallpaperRenderer;
     }
 
     @Override
     public final void run() {
-        // Confetti is always enabled; RENDER_START is adjusted only in power-saving mode.
+        // Flings are allowed again; the scroll channel is turned off only in power-saving mode.
         ConfettiController.enabled = true;
         if (this.renderer.saving) {
-            FrameTiming.adjustChannel(SettingKey.RENDER_START, false);
+            FrameTiming.adjustChannel(SettingKey.SCROLL, false);
         }
     }
 }
