@@ -9,7 +9,7 @@ public final class FrameTiming {
      * +factor or -factor. An unmapped channel changes nothing.
      */
     private static void setChannel(int channel, int level) {
-        switch (ProgramOrdinalMap.ordinalMap[channel - 1]) {
+        switch (SettingKeyMap.ordinalMap[channel - 1]) {
             case 1:
                 channelLevels[0] = level * 50;
                 return;
