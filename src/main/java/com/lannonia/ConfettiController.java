@@ -40,37 +40,37 @@ public final class ConfettiController {
    public static boolean inRange = false;
 
    /**
-    * Options 0 to 7 map to their ModeIds entry. Any other option maps to DEFAULT.
+    * Options 0 to 7 map to their ModeIds entry. Any other option maps to STILL.
     */
    private static int modeFor(int option) {
       int result;
       switch(option) {
       case 0:
-         result = ModeIds.OPTION_0;
+         result = ModeIds.DOWN;
          break;
       case 1:
-         result = ModeIds.OPTION_1;
+         result = ModeIds.UP;
          break;
       case 2:
-         result = ModeIds.OPTION_2;
+         result = ModeIds.RIGHT;
          break;
       case 3:
-         result = ModeIds.OPTION_3;
+         result = ModeIds.LEFT;
          break;
       case 4:
-         result = ModeIds.OPTION_4;
+         result = ModeIds.UP_RIGHT;
          break;
       case 5:
-         result = ModeIds.OPTION_5;
+         result = ModeIds.UP_LEFT;
          break;
       case 6:
-         result = ModeIds.OPTION_6;
+         result = ModeIds.DOWN_RIGHT;
          break;
       case 7:
-         result = ModeIds.OPTION_7;
+         result = ModeIds.DOWN_LEFT;
          break;
       default:
-         result = ModeIds.DEFAULT;
+         result = ModeIds.STILL;
       }
 
       return result;

@@ -33,47 +33,47 @@ final class EnumOrdinalMap {
 
         }
         try {
-            modeIdOrdinals[ModeIds.FIRST - 1] = 1;
+            modeIdOrdinals[ModeIds.STILL - 1] = 1;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.SECOND - 1] = 2;
+            modeIdOrdinals[ModeIds.DOWN - 1] = 2;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.THIRD - 1] = 3;
+            modeIdOrdinals[ModeIds.UP - 1] = 3;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.FOURTH - 1] = 4;
+            modeIdOrdinals[ModeIds.RIGHT - 1] = 4;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.FIFTH - 1] = 5;
+            modeIdOrdinals[ModeIds.LEFT - 1] = 5;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.SIXTH - 1] = 6;
+            modeIdOrdinals[ModeIds.UP_RIGHT - 1] = 6;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.SEVENTH - 1] = 7;
+            modeIdOrdinals[ModeIds.UP_LEFT - 1] = 7;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.EIGHTH - 1] = 8;
+            modeIdOrdinals[ModeIds.DOWN_RIGHT - 1] = 8;
         } catch (NoSuchFieldError ignored) {
 
         }
         try {
-            modeIdOrdinals[ModeIds.NINTH - 1] = 9;
+            modeIdOrdinals[ModeIds.DOWN_LEFT - 1] = 9;
         } catch (NoSuchFieldError ignored) {
 
         }

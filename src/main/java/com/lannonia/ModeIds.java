@@ -1,29 +1,20 @@
 package com.lannonia;
 
 /**
- * Particle paths of ConfettiController: DEFAULT keeps them still, OPTION_0 to OPTION_7 are the
- * eight moving directions.
+ * Particle paths of ConfettiController: STILL keeps them in place, the others are the eight moving
+ * directions, in the order of the direction setting's options 0 to 7.
  */
 public final class ModeIds {
-    public static final int FIRST = 1;
-    public static final int SECOND = 2;
-    public static final int THIRD = 3;
-    public static final int FOURTH = 4;
-    public static final int FIFTH = 5;
-    public static final int SIXTH = 6;
-    public static final int SEVENTH = 7;
-    public static final int EIGHTH = 8;
-    public static final int NINTH = 9;
-    public static final int DEFAULT = FIRST;
-    public static final int OPTION_0 = SECOND;
-    public static final int OPTION_1 = THIRD;
-    public static final int OPTION_2 = FOURTH;
-    public static final int OPTION_3 = FIFTH;
-    public static final int OPTION_4 = SIXTH;
-    public static final int OPTION_5 = SEVENTH;
-    public static final int OPTION_6 = EIGHTH;
-    public static final int OPTION_7 = NINTH;
-    private static final int[] ALL_MODES = {FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH, SEVENTH, EIGHTH, NINTH};
+    public static final int STILL = 1;
+    public static final int DOWN = 2;
+    public static final int UP = 3;
+    public static final int RIGHT = 4;
+    public static final int LEFT = 5;
+    public static final int UP_RIGHT = 6;
+    public static final int UP_LEFT = 7;
+    public static final int DOWN_RIGHT = 8;
+    public static final int DOWN_LEFT = 9;
+    private static final int[] ALL_MODES = {STILL, DOWN, UP, RIGHT, LEFT, UP_RIGHT, UP_LEFT, DOWN_RIGHT, DOWN_LEFT};
 
     private ModeIds() {
     }
