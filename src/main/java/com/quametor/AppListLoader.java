@@ -36,7 +36,7 @@ public final class AppListLoader {
 		boolean isJsonFileValid = false;
 		File onlineJsonFile = new File(getCacheFilePath("onlineapp.json"));
 		if (onlineJsonFile.exists()) {
-			Long lastModified = onlineJsonFile.lastModified();
+			long lastModified = onlineJsonFile.lastModified();
 			long now = System.currentTimeMillis();
 			if (now - lastModified < 72000000) {
 				isJsonFileValid = true;
@@ -112,20 +112,20 @@ public final class AppListLoader {
 		}
 		
 		int[] displayOrder = null;      // random show app in list
-		int test = appNodes.j;
-		if(test == 0) { }
+		int nodeCount = appNodes.j;
+		if(nodeCount == 0) { }
 		else {
-			int[] orderArray = new int[test];
+			int[] orderArray = new int[nodeCount];
 
-			for (int i = 0; i < test; i++) {
+			for (int i = 0; i < nodeCount; i++) {
 				orderArray[i] = i;
 			}
 			int[] remainArray = orderArray;
-			int[] returnArray = new int[test];
+			int[] returnArray = new int[nodeCount];
 			int selectedIndex;
 			Random rand = new Random();
-			int subOne = test - 1;
-			for(int j = 0; j < test; j++ ) { 
+			int subOne = nodeCount - 1;
+			for(int j = 0; j < nodeCount; j++ ) { 
 				selectedIndex =  rand.nextInt(subOne + 1); 
 				returnArray[j] = remainArray[selectedIndex];
 				remainArray[selectedIndex] = remainArray[subOne];
@@ -143,7 +143,7 @@ public final class AppListLoader {
 		n jsonReader = new n();
 		for (int i : displayOrder) {
 			t appNode  = appNodes.a(i);
-			AppInfo appInfo = (AppInfo) jsonReader.a(AppInfo.class, appNode.toString());
+			AppInfo appInfo = jsonReader.a(AppInfo.class, appNode.toString());
 			
 			if (!appInfo.pkg.equals(appContext.getPackageName())) {
 				itemCount += addAppView(appInfo, marketUrl);
@@ -220,9 +220,9 @@ public final class AppListLoader {
 				t appNodes = json.a("node").f;                 // recommed app node
 				n jsonReader = new n();
 				
-				Iterator iterator = appNodes.iterator();
+				Iterator<t> iterator = appNodes.iterator();
 				while (iterator.hasNext()) {
-					AppInfo appInfo = (AppInfo) jsonReader.a(AppInfo.class, ((t) iterator.next()).toString());
+					AppInfo appInfo = jsonReader.a(AppInfo.class, iterator.next().toString());
 					if (!appInfo.pkg.equals(appContext.getPackageName())) {
 						downloadIcon(appInfo.icon);
 					}
@@ -233,9 +233,9 @@ public final class AppListLoader {
 				t appNodes = json.a("noderce").f;                 // recommed app node
 				n jsonReader = new n();
 				
-				Iterator iterator = appNodes.iterator();
+				Iterator<t> iterator = appNodes.iterator();
 				while (iterator.hasNext()) {
-					AppInfo appInfo = (AppInfo) jsonReader.a(AppInfo.class, ((t) iterator.next()).toString());
+					AppInfo appInfo = jsonReader.a(AppInfo.class, iterator.next().toString());
 					if (!appInfo.pkg.equals(appContext.getPackageName())) {
 						downloadIcon(appInfo.icon);
 					}

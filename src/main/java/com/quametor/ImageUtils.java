@@ -69,14 +69,14 @@ public final class ImageUtils {
 	        options.inJustDecodeBounds = false;
 	        int width = options.outWidth;
 	        int height = options.outHeight;
-	        int s = 1;
+	        int sampleSize = 1;
 	        if ( width > height ) {
-	        	s = (width - 1) / _maxSize;
+	        	sampleSize = (width - 1) / _maxSize;
 	        } else {
-	        	s = (height - 1) / _maxSize;
+	        	sampleSize = (height - 1) / _maxSize;
 	        }
 	        
-	        options.inSampleSize = s;
+	        options.inSampleSize = sampleSize;
 	        result = BitmapFactory.decodeFile(_filePath, options);
 	    } catch(Exception e) {
 	    }
