@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AdsTest {
     Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** Job 16: the store URLs of the configured store; openStoreLink opens the developer page. */
+    /** The store URLs of the configured store; openStoreLink opens the developer page. */
     @Test
     public void storeUrlsAndOpenStoreLink() {
         String dev = "https://play.google.com/store/apps/developer?id=DemoWorks";
@@ -34,7 +34,7 @@ public class AdsTest {
         assertEquals(dev, i.getDataString());
     }
 
-    /** Job 17: a loaded banner is put in its container; a loaded interstitial is shown. */
+    /** A loaded banner is put in its container; a loaded interstitial is shown. */
     @Test
     public void bannerAndInterstitialReachTheirListeners() {
         LinearLayout c = new LinearLayout(act);

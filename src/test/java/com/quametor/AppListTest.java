@@ -73,7 +73,7 @@ public class AppListTest {
         assertEquals(b.sent.get(), b.finished.get());
     }
 
-    /** Job 15: local list first (own app skipped), online list and icons fetched to the cache, then shown; a click opens the store. */
+    /** Local list first (own app skipped), online list and icons fetched to the cache, then shown; a click opens the store. */
     @Test
     public void localThenOnlineListAndClickOpensStore() throws Exception {
         int sent = b.sent.get(), failed = b.failed.get();

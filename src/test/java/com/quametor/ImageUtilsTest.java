@@ -41,7 +41,7 @@ public class ImageUtilsTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Job 18: a content Uri's path, a document Uri's path through MediaStore by _ID. */
+    /** A content Uri's path, a document Uri's path through MediaStore by _ID. */
     @Test
     public void imagePath() {
         Robolectric.setupContentProvider(Provider.class, "media");
@@ -70,7 +70,7 @@ public class ImageUtilsTest {
         return new int[] {i.getWidth(), i.getHeight()};
     }
 
-    /** Job 18: saveScaledBitmap writes a JPEG sampled by (longer side - 1) / maxSize; an unwritable output gives false. */
+    /** saveScaledBitmap writes a JPEG sampled by (longer side - 1) / maxSize; an unwritable output gives false. */
     @Test
     public void scaledSave() throws Exception {
         assertArrayEquals(new int[] {150, 50}, save(300, 100, 100));

@@ -38,7 +38,7 @@ public class SettingsTest {
         assertTrue(ActivitySetting.settingsChanged);
     }
 
-    /** Job 14: each read key is listed with its reader's default; changes are stored as read and marked. */
+    /** Each read key is listed with its reader's default; changes are stored as read and marked. */
     @Test
     public void storesEachChangeAndMarksIt() {
         Map<String, Object> d = new HashMap<>();
@@ -82,7 +82,7 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 19: CustomMultiSelectList saves the checked values joined, keeps stored ones checked; cancel stores nothing. */
+    /** CustomMultiSelectList saves the checked values joined, keeps stored ones checked; cancel stores nothing. */
     @Test
     public void customMultiSelectSavesJoinedChoice() {
         CustomMultiSelectList l = new CustomMultiSelectList(a);

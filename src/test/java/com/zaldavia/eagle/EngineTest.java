@@ -46,7 +46,7 @@ public class EngineTest {
         LwpService.engines[0].onTouchEvent(Hosts.touch(action, x, y));
     }
 
-    /** Job 7: a drag obtains an effect and turns the EFFECT channel on; it ends, goes back to the pool, channel off. */
+    /** A drag obtains an effect and turns the EFFECT channel on; it ends, goes back to the pool, channel off. */
     @Test
     public void dragEffectsStartAndEnd() {
         prefs().putBoolean("settings_effect_key", true).commit();
@@ -64,7 +64,7 @@ public class EngineTest {
         assertEquals(1, r.effectPool.created);
     }
 
-    /** Job 8: a fling past 4% of the short side moves the background a step, then ScrollDoneRunnable; a short one does nothing. */
+    /** A fling past 4% of the short side moves the background a step, then ScrollDoneRunnable; a short one does nothing. */
     @Test
     public void flingPagesThenScrollDone() {
         prefs().putBoolean("settings_saving_key", true).commit();
@@ -88,7 +88,7 @@ public class EngineTest {
         assertEquals(1, ConfettiController.page);
     }
 
-    /** Job 9: default frame-rate channels; power saving turns scroll, parallax, ripple and effect off. */
+    /** Default frame-rate channels; power saving turns scroll, parallax, ripple and effect off. */
     @Test
     public void frameRateChannelsAndPowerSaving() {
         Wallpapers.start();
@@ -101,7 +101,7 @@ public class EngineTest {
         assertEquals(25, FrameTiming.frameInterval);
     }
 
-    /** Job 10: a picked image is saved by the settings screen and becomes the only background; without it the bundled ones load. */
+    /** A picked image is saved by the settings screen and becomes the only background; without it the bundled ones load. */
     @Test
     public void localImageAsBackground() throws Exception {
         File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
@@ -143,7 +143,7 @@ public class EngineTest {
         assertEquals(1920, r.textures.displayWidth, 0.01f);
     }
 
-    /** Job 11: hide/show pause and resume frames and the accelerometer; settings applied on resume; a preview over home, then home again. */
+    /** Hide/show pause and resume frames and the accelerometer; settings applied on resume; a preview over home, then home again. */
     @Test
     public void engineSlotsPauseResume() {
         EagleWallpaperRenderer r = Wallpapers.start();

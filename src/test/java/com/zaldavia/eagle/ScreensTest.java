@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    /** Job 12: the daydream renders with its own renderer, pauses the wallpaper while dreaming, resumes it after; interactive per daydream_key. */
+    /** The daydream renders with its own renderer, pauses the wallpaper while dreaming, resumes it after; interactive per daydream_key. */
     @Test
     public void daydream() throws Exception {
         EagleWallpaperRenderer wallpaper = Wallpapers.start();
@@ -48,7 +48,7 @@ public class ScreensTest {
         assertTrue(d.isInteractive());
     }
 
-    /** Job 13: touches wipe the fog: a touch adds a point, a drag only past a quarter of pointSize; frames clear the buffer and draw them as they fade. */
+    /** Touches wipe the fog: a touch adds a point, a drag only past a quarter of pointSize; frames clear the buffer and draw them as they fade. */
     @Test
     public void foggyScreenWipedByTouch() {
         FoggyScreen fog = Robolectric.buildActivity(FoggyScreen.class).setup().get();
