@@ -18,8 +18,8 @@ public final class TextureSet {
     public float displayHeight = 1024.0F;
     public boolean allLoaded = false;
 
-    public TextureSet(Context context, int index) {
-        this.assets = new com.badlogic.gdx.a.f(new ContextFileResolver(this, context, index));
+    public TextureSet(Context context, int offset) {
+        this.assets = new com.badlogic.gdx.a.f(new ContextFileResolver(this, context, offset));
         com.badlogic.gdx.graphics.r.a(this.assets);
     }
 

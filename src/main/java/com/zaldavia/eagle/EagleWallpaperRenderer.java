@@ -181,7 +181,7 @@ public final class EagleWallpaperRenderer implements c_2,
     float fogStrength = 0.618F;
 
     h stage;
-    com.badlogic.gdx.f.a.e effectGroup;
+    com.badlogic.gdx.f.a.e backgroundGroup;
     com.badlogic.gdx.f.a.e shiftGroup;
     com.badlogic.gdx.f.a.e particleGroup;
     com.badlogic.gdx.graphics.g2d.g effectTemplate;
@@ -358,7 +358,7 @@ public final class EagleWallpaperRenderer implements c_2,
         foregroundGrid = new WarpGrid();
 
         stage = new h();
-        effectGroup = new com.badlogic.gdx.f.a.e();
+        backgroundGroup = new com.badlogic.gdx.f.a.e();
         shiftGroup = new com.badlogic.gdx.f.a.e();
         particleGroup = new com.badlogic.gdx.f.a.e();
 
@@ -384,7 +384,7 @@ public final class EagleWallpaperRenderer implements c_2,
     {
         stage.d();
         stage.b();
-        effectGroup.b();
+        backgroundGroup.b();
         shiftGroup.b();
         particleGroup.b();
 
@@ -739,7 +739,7 @@ public final class EagleWallpaperRenderer implements c_2,
         }
 
 
-        stage.a(effectGroup);
+        stage.a(backgroundGroup);
         stage.a(particleGroup);
 
         // Cleared last so a_ does not reload again until the flag is set anew.
@@ -777,7 +777,7 @@ public final class EagleWallpaperRenderer implements c_2,
      */
     private void updateLayout() {
 
-        effectGroup.a();
+        backgroundGroup.a();
 
         if (backgroundMesh != null) {
             backgroundMesh.c();
@@ -802,15 +802,15 @@ public final class EagleWallpaperRenderer implements c_2,
         textures.marginY = (textures.displayHeight - textures.baseHeight) * 0.5F;
 
         // center the background on screen
-        effectGroup.b(textures.displayWidth, textures.displayHeight);
-        effectGroup.a((g.b.a() - effectGroup.h_3) / 2.0F, (g.b.b() - effectGroup.i) / 2.0F);
-        shiftGroup.a(effectGroup.f + textures.marginX, effectGroup.g_3 + textures.marginY);
-        // Reciprocals turn effectGroup pixel offsets into fractions of the displayed size for
+        backgroundGroup.b(textures.displayWidth, textures.displayHeight);
+        backgroundGroup.a((g.b.a() - backgroundGroup.h_3) / 2.0F, (g.b.b() - backgroundGroup.i) / 2.0F);
+        shiftGroup.a(backgroundGroup.f + textures.marginX, backgroundGroup.g_3 + textures.marginY);
+        // Reciprocals turn backgroundGroup pixel offsets into fractions of the displayed size for
         // applyWarp.
-        invWidth = 1.0F / effectGroup.h_3;
-        invHeight = 1.0F / effectGroup.i;
-        originX = effectGroup.f;
-        originY = effectGroup.g_3;
+        invWidth = 1.0F / backgroundGroup.h_3;
+        invHeight = 1.0F / backgroundGroup.i;
+        originX = backgroundGroup.f;
+        originY = backgroundGroup.g_3;
 
         // Page count depends on how many screen sizes wide the base image is: above 1.9 gives 8
         // pages, above 1.2 gives 6, otherwise 4. Example: 2160 / 1080 = 2.0 gives 8.
@@ -885,22 +885,22 @@ public final class EagleWallpaperRenderer implements c_2,
                 // |reading|, so a reading of 10 on that axis gives none. Example: a reading of 5
                 // with marginX 75 shifts 37.5 px, staying within the margin for readings up to 10.
                 // The other branch swaps the axes.
-                currentOffsetX = (effectGroup.f - originX + gravitySmooth[0] * textures.marginX * 0.1F) * invWidth;
-                currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 2.0F
+                currentOffsetX = (backgroundGroup.f - originX + gravitySmooth[0] * textures.marginX * 0.1F) * invWidth;
+                currentOffsetY = (backgroundGroup.g_3 - originY + originY + (backgroundGroup.i - g.b.b()) / 2.0F
                         + (10.0F - Math.abs(gravitySmooth[1])) * textures.marginY * 0.1F) * invHeight;
-                particleGroup.a(effectGroup.f - gravitySmooth[0] * 0.1F * textures.marginX,
-                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[1])) * 0.1F * textures.marginY);
+                particleGroup.a(backgroundGroup.f - gravitySmooth[0] * 0.1F * textures.marginX,
+                        backgroundGroup.g_3 - (10.0F - Math.abs(gravitySmooth[1])) * 0.1F * textures.marginY);
             } else {
-                currentOffsetX = (effectGroup.f - originX + gravitySmooth[1] * textures.marginX * 0.1F) * invWidth;
-                currentOffsetY = (effectGroup.g_3 - originY + originY + (effectGroup.i - g.b.b()) / 2.0F
+                currentOffsetX = (backgroundGroup.f - originX + gravitySmooth[1] * textures.marginX * 0.1F) * invWidth;
+                currentOffsetY = (backgroundGroup.g_3 - originY + originY + (backgroundGroup.i - g.b.b()) / 2.0F
                         + (10.0F - Math.abs(gravitySmooth[0])) * textures.marginY * 0.1F) * invHeight;
-                particleGroup.a(effectGroup.f - gravitySmooth[1] * 0.1F * textures.marginX,
-                        effectGroup.g_3 - (10.0F - Math.abs(gravitySmooth[0])) * 0.1F * textures.marginY);
+                particleGroup.a(backgroundGroup.f - gravitySmooth[1] * 0.1F * textures.marginX,
+                        backgroundGroup.g_3 - (10.0F - Math.abs(gravitySmooth[0])) * 0.1F * textures.marginY);
             }
         } else {
-            currentOffsetX = (effectGroup.f - originX) * invWidth;
-            currentOffsetY = (effectGroup.g_3 - originY) * invHeight;
-            particleGroup.a(effectGroup.f, effectGroup.g_3);
+            currentOffsetX = (backgroundGroup.f - originX) * invWidth;
+            currentOffsetY = (backgroundGroup.g_3 - originY) * invHeight;
+            particleGroup.a(backgroundGroup.f, backgroundGroup.g_3);
         }
 
         if (rippleEnabled) {
@@ -1369,8 +1369,8 @@ public final class EagleWallpaperRenderer implements c_2,
     }
 
     /**
-     * Fling: when ConfettiController reports a scroll, moves effectGroup by scrollOffset and then
-     * runs ScrollDoneRunnable. ConfettiController.enabled stays false in the meantime, which
+     * Fling: when ConfettiController reports a scroll, moves backgroundGroup by scrollOffset and
+     * then runs ScrollDoneRunnable. ConfettiController.enabled stays false in the meantime, which
      * blocks further flings; a_ also sets it back to true.
      */
     @Override
@@ -1379,11 +1379,11 @@ public final class EagleWallpaperRenderer implements c_2,
             ConfettiController.checkDrag(x, pageCount);
             if (ConfettiController.scrollTriggered) {
                 ConfettiController.enabled = false;
-                com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.effectGroup.f + ConfettiController.scrollOffset,
-                        this.effectGroup.g_3, g.b.e() * 30.0F, com.badlogic.gdx.math.d.q);
+                com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.backgroundGroup.f + ConfettiController.scrollOffset,
+                        this.backgroundGroup.g_3, g.b.e() * 30.0F, com.badlogic.gdx.math.d.q);
                 com.badlogic.gdx.f.a.a.j runAction = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);
                 runAction.d = new ScrollDoneRunnable(this);
-                this.effectGroup.a(com.badlogic.gdx.f.a.a.a.a(move, runAction));
+                this.backgroundGroup.a(com.badlogic.gdx.f.a.a.a.a(move, runAction));
             }
         }
         return false;

@@ -70,7 +70,7 @@ public class EngineTest {
         prefs().putBoolean("settings_saving_key", true).commit();
         EagleWallpaperRenderer r = Wallpapers.start();
         Hosts.run(100);
-        float x = r.effectGroup.f;
+        float x = r.backgroundGroup.f;
         touch(ACTION_DOWN, 200, 900);
         assertEquals(50, FrameTiming.channelLevels[0]);
         touch(ACTION_MOVE, 450, 900);
@@ -78,13 +78,13 @@ public class EngineTest {
         assertEquals(210, ConfettiController.scrollOffset);
         assertFalse(ConfettiController.enabled);
         Hosts.run(1000);
-        assertEquals(x + 210, r.effectGroup.f, 0.01f);
+        assertEquals(x + 210, r.backgroundGroup.f, 0.01f);
         assertTrue(ConfettiController.enabled);
         assertEquals(-50, FrameTiming.channelLevels[0]);
         touch(ACTION_DOWN, 200, 900);
         touch(ACTION_MOVE, 220, 900);
         touch(ACTION_UP, 243, 900);
-        assertTrue(r.effectGroup.actions.isEmpty());
+        assertTrue(r.backgroundGroup.actions.isEmpty());
         assertEquals(1, ConfettiController.page);
     }
 

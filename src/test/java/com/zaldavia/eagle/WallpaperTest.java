@@ -63,8 +63,8 @@ public class WallpaperTest {
         assertEquals("texture/a0.jpg", r.textures.images[0].file.path);
         assertEquals(1920, r.textures.displayWidth, 0);
         assertEquals(1920, r.textures.displayHeight, 0);
-        assertEquals(-420, r.effectGroup.f, 0);
-        assertEquals(0, r.effectGroup.g_3, 0);
+        assertEquals(-420, r.backgroundGroup.f, 0);
+        assertEquals(0, r.backgroundGroup.g_3, 0);
         assertSame(r.shader, r.backgroundMesh.lastShader);
         assertEquals(0, r.textures.images[0].boundUnit);
 
@@ -178,7 +178,7 @@ public class WallpaperTest {
         tilt(manager, sensor, 3);
         assertEquals(45, FrameTiming.channelLevels[tilt]);
         Hosts.run(300);
-        assertTrue(r.particleGroup.f < r.effectGroup.f - 10);
+        assertTrue(r.particleGroup.f < r.backgroundGroup.f - 10);
         assertTrue(r.currentOffsetX > 0);
         tilt(manager, sensor, 0.5f);
         assertEquals(-45, FrameTiming.channelLevels[tilt]);
