@@ -40,6 +40,6 @@ final class AccelerometerListener implements SensorEventListener {
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }
