@@ -1256,7 +1256,7 @@ public final class EagleWallpaperRenderer implements c_2,
                     // 0 at a distance of 2 cells or more. It is added to the existing height,
                     // clamped to ±60 and written into previous, so the next step spreads it.
                     float depth = height + -60.0F * Math.max(0.0F,
-                            (float) Math.cos(1.5707963267948966 * Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0));
+                            (float) Math.cos(Math.PI / 2 * Math.sqrt(dx * dx + dy * dy + dz * dz) / 2.0));
                     if (depth < -60.0F) {
                         depth = -60.0F;
                     } else if (depth > 60.0F) {
