@@ -66,7 +66,7 @@ public class ActivitySetting extends PreferenceActivity implements SharedPrefere
 		// A string set from API 11 on, the "_Orz3_"-joined string below it.
 		String[] values = getResources().getStringArray(R.array.settings_bg_values);
 		DialogPreference backgrounds;
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			MultiSelectListPreference list = new MultiSelectListPreference(this);
 			list.setEntries(R.array.settings_bg_entries);
 			list.setEntryValues(values);

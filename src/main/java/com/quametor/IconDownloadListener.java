@@ -3,6 +3,8 @@ package com.quametor;
 import com.badlogic.gdx.s;
 import com.badlogic.gdx.t;
 
+import java.net.HttpURLConnection;
+
 final class IconDownloadListener
 implements t {
 	final String iconUrl;
@@ -14,7 +16,7 @@ implements t {
 	@Override
 	public final void a (s httpResponse) {
 		
-		if (httpResponse.b().a == 200) {
+		if (httpResponse.b().a == HttpURLConnection.HTTP_OK) {
 	 		String parts[] = iconUrl.split("/");
 	 		String filename = parts[parts.length-1];
 	 		AppListLoader.saveStream(httpResponse.a(), AppListLoader.getCacheFilePath(filename));

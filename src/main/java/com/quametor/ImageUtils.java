@@ -20,7 +20,7 @@ public final class ImageUtils {
 
 		String imagePath = "";
 		
-		if(Build.VERSION.SDK_INT>18){
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR2){
 			if(DocumentsContract.isDocumentUri(context, uri)){
 				try {
 					String docId = DocumentsContract.getDocumentId(uri).split(":")[1];

@@ -2,13 +2,14 @@ package com.zaldavia.eagle;
 
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.quametor.ActivitySetting;
 import com.badlogic.gdx.backends.android.AndroidDaydream;
 import com.badlogic.gdx.backends.android.c;
 
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class Daydream extends AndroidDaydream {
 
     @Override

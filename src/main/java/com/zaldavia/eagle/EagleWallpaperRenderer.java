@@ -418,7 +418,7 @@ public final class EagleWallpaperRenderer implements c_2,
 
         // getStringSet exists from API 11 on. Older versions store the selection as one string
         // joined with "_Orz3_".
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             try {
                 Set<String> stringSet = pref.getStringSet("settings_bg_multiselect_key", null);
                 // No selection means all eight backgrounds 0..7; otherwise the chosen numbers are
