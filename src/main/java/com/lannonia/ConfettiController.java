@@ -36,7 +36,7 @@ public final class ConfettiController {
     */
    static int frame = 1;
    public static boolean scrollTriggered = false;
-   public static boolean enabled = true;
+   public static boolean scrollEnabled = true;
    public static boolean inRange = false;
 
    /**

@@ -752,7 +752,7 @@ public final class EagleWallpaperRenderer implements c_2,
         g.g.glViewport(0, 0, width, height);
 
         // Allows flings again after a(float) disabled them.
-        ConfettiController.enabled = true;
+        ConfettiController.scrollEnabled = true;
 
         // setScreenSize must run before updateLayout, which reads ConfettiController.longSide.
         // Without a settings change, the layout is rebuilt only when the size differs from the one
@@ -1370,15 +1370,15 @@ public final class EagleWallpaperRenderer implements c_2,
 
     /**
      * Fling: when ConfettiController reports a scroll, moves backgroundGroup by scrollOffset and
-     * then runs ScrollDoneRunnable. ConfettiController.enabled stays false in the meantime, which
-     * blocks further flings; a_ also sets it back to true.
+     * then runs ScrollDoneRunnable. ConfettiController.scrollEnabled stays false in the meantime,
+     * which blocks further flings; a_ also sets it back to true.
      */
     @Override
     public final boolean a(float x) {
-        if (scrolling && ConfettiController.portrait && ConfettiController.enabled) {
+        if (scrolling && ConfettiController.portrait && ConfettiController.scrollEnabled) {
             ConfettiController.checkDrag(x, pageCount);
             if (ConfettiController.scrollTriggered) {
-                ConfettiController.enabled = false;
+                ConfettiController.scrollEnabled = false;
                 com.badlogic.gdx.f.a.a.e move = com.badlogic.gdx.f.a.a.a.a(this.backgroundGroup.f + ConfettiController.scrollOffset,
                         this.backgroundGroup.g_3, g.b.e() * 30.0F, com.badlogic.gdx.math.d.q);
                 com.badlogic.gdx.f.a.a.j runAction = com.badlogic.gdx.f.a.a.a.a(com.badlogic.gdx.f.a.a.j.class);

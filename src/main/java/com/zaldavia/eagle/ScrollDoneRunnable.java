@@ -14,7 +14,7 @@ final class ScrollDoneRunnable implements Runnable {
     @Override
     public final void run() {
         // Flings are allowed again; the scroll channel is turned off only in power-saving mode.
-        ConfettiController.enabled = true;
+        ConfettiController.scrollEnabled = true;
         if (this.renderer.saving) {
             FrameTiming.adjustChannel(SettingKey.SCROLL, false);
         }

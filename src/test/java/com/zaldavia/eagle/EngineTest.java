@@ -76,10 +76,10 @@ public class EngineTest {
         touch(ACTION_MOVE, 450, 900);
         touch(ACTION_UP, 700, 900);
         assertEquals(210, ConfettiController.scrollOffset);
-        assertFalse(ConfettiController.enabled);
+        assertFalse(ConfettiController.scrollEnabled);
         Hosts.run(1000);
         assertEquals(x + 210, r.backgroundGroup.f, 0.01f);
-        assertTrue(ConfettiController.enabled);
+        assertTrue(ConfettiController.scrollEnabled);
         assertEquals(-50, FrameTiming.channelLevels[0]);
         touch(ACTION_DOWN, 200, 900);
         touch(ACTION_MOVE, 220, 900);

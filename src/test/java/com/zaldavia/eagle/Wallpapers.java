@@ -25,7 +25,7 @@ final class Wallpapers {
         ConfettiController.width = 0;
         ConfettiController.height = 0;
         ConfettiController.page = 0;
-        ConfettiController.enabled = true;
+        ConfettiController.scrollEnabled = true;
         ConfettiController.scrollTriggered = false;
     }
 
